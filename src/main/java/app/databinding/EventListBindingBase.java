@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkEvent5Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Views of a list screen with an empty-state text and an output label. Every field is final, so
+ * they are fixed at construction.
+ */
+public abstract class EventListBindingBase extends ViewDataBinding {
+
+    public final ImageView backIcon;
+    public final StkEvent5Container clipContainer;
+    public final StkRecycleView itemList;
+    public final TextView emptyText;
+    public final StkTextView outputText;
+
+    public EventListBindingBase(Object bindingComponent, View root, int localFieldCount
+        , ImageView backIcon, StkEvent5Container clipContainer, StkRecycleView itemList, TextView emptyText, StkTextView outputText
+        ) {
+        // localFieldCount sizes the observed-field tracking; EventListBinding passes 0.
+        super(bindingComponent, root, localFieldCount);
+        this.backIcon = backIcon;
+        this.clipContainer = clipContainer;
+        this.itemList = itemList;
+        this.emptyText = emptyText;
+        this.outputText = outputText;
+    }
+}

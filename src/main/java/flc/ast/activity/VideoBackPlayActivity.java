@@ -1,0 +1,332 @@
+package flc.ast.activity;
+
+import VideoHandle.EpEditor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.shipzhiz.sheng.R;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import app.databinding.ActivityVideoBackPlayBinding;
+
+import flc.ast.BaseAc;
+
+import provider.ExtractorProvider;
+
+import listener.VideoPlayerListener;
+
+import extractor.AudioExtractor;
+import extractor.ExtractListener;
+
+import java.util.Objects;
+
+import ffmpeg.FfmpegAudioExtractor;
+import ffmpeg.ReverseListenerAdapter;
+
+import util.FileUtil2;
+import util.PathUtil;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.WorkPathUtil;
+
+/**
+ * Previews sVideoPath on a loop and toggles to a reversed copy, which EpEditor.reverse produces
+ * once and is then reused. Export copies a file into the VideoRecord folder under the base path
+ * and closes the screen.
+ */
+public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> implements VideoPlayerListener {
+
+    /**
+     * Static, so the caller sets it before launching. initView and each reversal read it.
+     */
+    public static String sVideoPath;
+    private StandardGSYVideoPlayer mVideoPlayer;
+    /**
+     * True while the button offers reversal, false while the reversed video is chosen. The button
+     * label is switched together with it.
+     */
+    private boolean mUpend = true;
+    /**
+     * Null until the first reversal succeeds, then reused by later toggles so reversal runs only
+     * once. onDestroy deletes this work file.
+     */
+    private String mUpendPath;
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.tvBackPlay) {
+            if (mUpend) {
+                // The flag and label flip right away, before any reversal result arrives.
+                mUpend = false;
+                mDataBinding.tvBackPlay.setText(R.string.cancel_back_play);
+                if (mUpendPath != null) {
+                    // Unlike a fresh reversal, replaying the cached file does not call setResult.
+                    mVideoPlayer.C(mUpendPath, true, null, "");
+                    mVideoPlayer.G();
+                    ToastUtils.b(R.string.back_play_success);
+                } else {
+                    showDialog(getString(R.string.ve_handle_percent_format, "0%"));
+                    AudioExtractor audioExtractor = ExtractorProvider.audioExtractor;
+                    ExtractListener listener = new ExtractListener() {
+                        @Override
+                        public void onSuccess(String path) {
+                            dismissDialog();
+                            mUpendPath = path;
+                            mVideoPlayer.C(path, true, null, "");
+                            mVideoPlayer.G();
+                            ToastUtils.b(R.string.back_play_success);
+                            setResult(RESULT_OK);
+                        }
+
+                        @Override
+                        public void onFailure(String errorMsg) {
+                            // Failure work is posted with runOnUiThread. onSuccess and onProgress
+                            // call the dialog and player directly.
+                            runOnUiThread(() -> {
+                                ToastUtils.c(getString(R.string.ve_video_reverse_fail_tip));
+                                dismissDialog();
+                            });
+                        }
+
+                        @Override
+                        public void onProgress(int percent) {
+                            // percent is appended as given, e.g. 40 shows as "40%".
+                            showDialog(getString(R.string.ve_handle_percent_format, percent + "%"));
+                        }
+                    };
+                    // reverse the video into a newly generated work file
+                    FfmpegAudioExtractor extractor = (FfmpegAudioExtractor) audioExtractor;
+                    // The cast above throws ClassCastException for any other AudioExtractor type.
+                    // This check throws NullPointerException when none is set. Both happen before
+                    // a reversal path is generated.
+                    Objects.requireNonNull(extractor);
+                    String reversePath = WorkPathUtil.generateVideoFilePath(sVideoPath);
+                    EpEditor.reverse(sVideoPath, reversePath, true, true, new ReverseListenerAdapter(extractor, listener, reversePath, null));
+                }
+            } else {
+                mUpend = true;
+                mDataBinding.tvBackPlay.setText(R.string.one_press_play);
+                mVideoPlayer.c0(sVideoPath, true, "");
+                mVideoPlayer.G();
+                ToastUtils.b(R.string.cancel_back_play);
+            }
+        } else if (id == R.id.tvOutPut) {
+            // Only onGranted is handled, so save runs just after the write-storage permission is
+            // granted. Denial does nothing here.
+            checkPermissions();
+        }
+    }
+
+    private void checkPermissions() {
+        StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE")
+            .reqPermissionDesc(getString(R.string.req_hint6))
+            .callback(new StkPermissionHelper.ACallback() {
+                @Override
+                public void onGranted() {
+                    save();
+                }
+            }).request();
+    }
+
+    /**
+     * Copies one file into the VideoRecord folder under that file's own name, then closes the
+     * screen.
+     */
+    private void save() {
+        String recordPath, copyPath;
+        if (!mUpend) {
+            recordPath = PathUtil.getBasePath() + "/VideoRecord/" + FileUtil2.getFileName(sVideoPath);
+            FileUtil2.createDir(recordPath);
+            copyPath = sVideoPath;
+        } else {
+            // When no reversal exists yet, nothing is copied and no message is shown.
+            if (mUpendPath == null)
+                return;
+            recordPath = PathUtil.getBasePath() + "/VideoRecord/" + FileUtil2.getFileName(mUpendPath);
+            FileUtil2.createDir(recordPath);
+            copyPath = mUpendPath;
+        }
+        FileUtil2.copyFile(copyPath, recordPath);
+        ToastUtils.b(R.string.success_out_put_edit_record_text);
+        com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+        onBackPressed();
+    }
+
+    @Override
+    public void onAutoComplete(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartIcon(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartError(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStop(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStopFullscreen(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResume(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResumeFullscreen(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbar(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbarFullscreen(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlank(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartThumb(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterFullscreen(String s, Object... objects) {
+
+    }
+
+    public void onEnterSmallWidget(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onPlayError(String s, Object... objects) {
+        ToastUtils.b(R.string.error_video);
+    }
+
+    @Override
+    public void onPrepared(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitFullscreen(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitSmallWidget(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onStartPrepared(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekVolume(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekPosition(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekLight(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onComplete(String s, Object... objects) {
+
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_back_play;
+    }
+
+    @Override
+    public void initView() {
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.c0(sVideoPath, true, "");
+        mVideoPlayer.G();
+        mVideoPlayer.setLooping(true);
+        mVideoPlayer.getBackButton().setVisibility(View.GONE);
+        mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
+
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvBackPlay.setOnClickListener(this);
+        mDataBinding.tvOutPut.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mVideoPlayer.w()) {
+            mVideoPlayer.c();
+        }
+        // Only the reversed work file is removed; the copy in VideoRecord stays.
+        if (!TextUtils.isEmpty(mUpendPath)) {
+            FileUtil2.deleteFile(mUpendPath);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVideoPlayer.w()) {
+            mVideoPlayer.c();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mVideoPlayer.G();
+    }
+}
