@@ -16,17 +16,17 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class AudioEditFullBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView backImage;
     @NonNull
-    public final StkRecycleView rvList;
+    public final StkRecycleView list;
     @NonNull
-    public final StkTextView tvSave;
+    public final StkTextView saveButton;
     @NonNull
-    public final TextView tvTime;
+    public final TextView timeText;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView nameText;
     @NonNull
-    public final TextView tvTotalTime;
+    public final TextView titleText;
     public AudioEditFullBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , StkRecycleView rvList
@@ -38,11 +38,11 @@ public abstract class AudioEditFullBaseBinding extends ViewDataBinding {
         // This parameter order fixes the argument order any subclass must pass, independent of its
         // slot numbers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = ivBack;
-        this.rvList = rvList;
-        this.tvSave = tvSave;
-        this.tvTime = tvTime;
-        this.tvTitle = tvTitle;
-        this.tvTotalTime = tvTotalTime;
+        this.backImage = ivBack;
+        this.list = rvList;
+        this.saveButton = tvSave;
+        this.timeText = tvTime;
+        this.nameText = tvTitle;
+        this.titleText = tvTotalTime;
     }
 }

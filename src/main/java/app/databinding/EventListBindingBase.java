@@ -17,9 +17,9 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class EventListBindingBase extends ViewDataBinding {
 
     public final ImageView backIcon;
-    public final StkEvent5Container clipContainer;
-    public final StkRecycleView itemList;
-    public final TextView emptyText;
+    public final StkEvent5Container emptyText;
+    public final StkRecycleView clipContainer;
+    public final TextView tipText;
     public final StkTextView outputText;
 
     public EventListBindingBase(Object bindingComponent, View root, int localFieldCount
@@ -28,9 +28,9 @@ public abstract class EventListBindingBase extends ViewDataBinding {
         // localFieldCount sizes the observed-field tracking; EventListBinding passes 0.
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
-        this.clipContainer = clipContainer;
-        this.itemList = itemList;
-        this.emptyText = emptyText;
+        this.emptyText = clipContainer;
+        this.clipContainer = itemList;
+        this.tipText = emptyText;
         this.outputText = outputText;
     }
 }

@@ -17,7 +17,7 @@ public abstract class OutputListBindingBase extends ViewDataBinding {
 
     public final ImageView backIcon;
     public final StkRecycleView itemList;
-    public final TextView emptyText;
+    public final TextView tipText;
     public final StkTextView outputText;
 
     public OutputListBindingBase(Object bindingComponent, View root, int localFieldCount
@@ -26,7 +26,7 @@ public abstract class OutputListBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.itemList = itemList;
-        this.emptyText = emptyText;
+        this.tipText = emptyText;
         this.outputText = outputText;
     }
 }

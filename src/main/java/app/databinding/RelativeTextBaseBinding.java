@@ -14,15 +14,15 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class RelativeTextBaseBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout rlContainer;
+    public final StkRelativeLayout container;
     @NonNull
-    public final TextView tvName;
+    public final TextView label;
     public RelativeTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StkRelativeLayout rlContainer
         , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rlContainer = rlContainer;
-        this.tvName = tvName;
+        this.container = rlContainer;
+        this.label = tvName;
     }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleTextAltBaseBinding extends ViewDataBinding {
     @NonNull
-    public final TextView tvName;
+    public final TextView label;
     public SingleTextAltBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvName = tvName;
+        this.label = tvName;
     }
 }

@@ -16,13 +16,13 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class VideoListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView backImage;
     @NonNull
-    public final StkRecycleView rvList;
+    public final StkRecycleView list;
     @NonNull
-    public final TextView tvOutPut;
+    public final TextView outputText;
     @NonNull
-    public final StandardGSYVideoPlayer videoPlayer;
+    public final StandardGSYVideoPlayer player;
     public VideoListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , StkRecycleView rvList
@@ -31,9 +31,9 @@ public abstract class VideoListBaseBinding extends ViewDataBinding {
     ) {
         // VideoListBinding passes 0 here, so no observable fields are tracked.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = ivBack;
-        this.rvList = rvList;
-        this.tvOutPut = tvOutPut;
-        this.videoPlayer = videoPlayer;
+        this.backImage = ivBack;
+        this.list = rvList;
+        this.outputText = tvOutPut;
+        this.player = videoPlayer;
     }
 }

@@ -16,13 +16,13 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class VideoListSubBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView backImage;
     @NonNull
-    public final StkRecycleView rvList;
+    public final StkRecycleView list;
     @NonNull
-    public final TextView tvOutPut;
+    public final TextView outputText;
     @NonNull
-    public final StandardGSYVideoPlayer videoPlayer;
+    public final StandardGSYVideoPlayer player;
     public VideoListSubBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , StkRecycleView rvList
@@ -31,9 +31,9 @@ public abstract class VideoListSubBaseBinding extends ViewDataBinding {
     ) {
         // VideoListSubBinding passes 0 local fields, so nothing is observed.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = ivBack;
-        this.rvList = rvList;
-        this.tvOutPut = tvOutPut;
-        this.videoPlayer = videoPlayer;
+        this.backImage = ivBack;
+        this.list = rvList;
+        this.outputText = tvOutPut;
+        this.player = videoPlayer;
     }
 }

@@ -15,15 +15,15 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class VideoPlayerContainerBaseBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout rlContainer1;
+    public final StkRelativeLayout container;
     @NonNull
-    public final StandardGSYVideoPlayer videoPlay;
+    public final StandardGSYVideoPlayer player;
     public VideoPlayerContainerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StkRelativeLayout rlContainer1
         , StandardGSYVideoPlayer videoPlay
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rlContainer1 = rlContainer1;
-        this.videoPlay = videoPlay;
+        this.container = rlContainer1;
+        this.player = videoPlay;
     }
 }

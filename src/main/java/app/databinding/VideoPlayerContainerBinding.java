@@ -19,7 +19,7 @@ public class VideoPlayerContainerBinding extends VideoPlayerContainerBaseBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // The id here is rl_container1, while the field it fills is rlContainer1.
+        // The id here is rl_container1, while the field it fills is container.
         sViewsWithIds.put(R.id.rl_container1, 1);
         sViewsWithIds.put(R.id.videoPlay, 2);
     }

@@ -14,19 +14,19 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class VideoThumbBaseBinding extends ViewDataBinding {
     @NonNull
-    public final RoundImageView ivPic;
+    public final RoundImageView picture;
     @NonNull
-    public final RoundImageView ivSelector;
+    public final RoundImageView selector;
     @NonNull
-    public final StkTextView tvDuration;
+    public final StkTextView duration;
     public VideoThumbBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RoundImageView ivPic
         , RoundImageView ivSelector
         , StkTextView tvDuration
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivPic = ivPic;
-        this.ivSelector = ivSelector;
-        this.tvDuration = tvDuration;
+        this.picture = ivPic;
+        this.selector = ivSelector;
+        this.duration = tvDuration;
     }
 }

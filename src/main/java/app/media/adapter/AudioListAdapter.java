@@ -32,6 +32,6 @@ public class AudioListAdapter extends BaseDBRVAdapter<AudioBean, AudioItemBindin
         binding.name.setText(item.getName());
 
         // The modified date is followed directly by the file size, with no separator.
-        binding.info.setText(TimeUtil.format(FileUtil2.getModifiedTime(item.getPath()), "yyyy年MM月dd日") + FileUtil2.getFileSize(item.getPath()));
+        binding.info.setText(TimeUtil.formatTime(FileUtil2.getFileModifiedTime(item.getPath()), "yyyy年MM月dd日") + FileUtil2.getFileSize(item.getPath()));
     }
 }

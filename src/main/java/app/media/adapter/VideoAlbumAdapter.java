@@ -26,7 +26,7 @@ public class VideoAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, VideoT
         VideoThumbBaseBinding binding = holder.getDataBinding();
         // The duration is read from the file each time a cell is bound, then shown as minutes and
         // seconds.
-        binding.duration.setText(TimeUtil.format(MediaUtil.getDuration(item.getPath()), "mm:ss"));
+        binding.duration.setText(TimeUtil.formatTime(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         binding.selector.setSelected(item.isChecked());
         com.bumptech.glide.Glide.with(binding.picture.getContext())
                 .load(item.getPath())

@@ -28,7 +28,7 @@ public class VideoClipGridAdapter extends BaseDBRVAdapter<FolderBean, VideoThumb
     public void convert(BaseDataBindingHolder<VideoThumbBaseBinding> holder, FolderBean item) {
         super.convert(holder, item);
         VideoThumbBaseBinding binding = holder.getDataBinding();
-        binding.duration.setText(TimeUtil.format(MediaUtil.getDuration(item.path), "mm:ss"));
+        binding.duration.setText(TimeUtil.formatTime(MediaUtil.getDuration(item.path), "mm:ss"));
         binding.selector.setSelected(item.selected);
         com.bumptech.glide.Glide.with(binding.picture.getContext())
                 .load(item.path)

@@ -8,7 +8,7 @@ import com.shipzhiz.sheng.R;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import model.VoiceItem;
+import audio.VoiceItem;
 
 import app.databinding.SingleTextAltBaseBinding;
 

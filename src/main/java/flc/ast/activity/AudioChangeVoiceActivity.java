@@ -29,7 +29,7 @@ import util.FileUtil2;
 import util.PathUtil;
 import util.TimeUtil;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -131,7 +131,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
 
     // 选择变声效果
     @Override
-    public void onItemClickCallback(BaseAdapter<?,?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         VoiceItem item = mVoiceAdapter.getItem(position);
         // Tapping the already selected item does nothing. A new choice sets effectId first, then
         // plays sAudioPath again.
@@ -188,7 +188,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
         }
 
         // Removes only the converted wav. The source file and saved outputs stay.
-        FileUtil2.delete(mConvertWavPath);
+        FileUtil2.deleteFile(mConvertWavPath);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
     public void onUpdatePlayTime(int playedMs, int totalMs) {
         mDataBinding.sbProgress.setProgress(playedMs);
         mDataBinding.sbProgress.setMax(totalMs);
-        mDataBinding.tvTime.setText(TimeUtil.format(playedMs, "mm:ss") + "/" + TimeUtil.format(totalMs, "mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtil.formatTime(playedMs, "mm:ss") + "/" + TimeUtil.formatTime(totalMs, "mm:ss"));
     }
 
     /**
@@ -234,7 +234,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
             return;
         }
 
-        String outPath = WorkPathUtil.generateAudioFilePathByName(FileUtil2.getFileNameNoExtension(sAudioPath)
+        String outPath = WorkPathUtil.generateAudioFilePathByName(FileUtil2.getFileNameWithoutExtension(sAudioPath)
                 + AudioFormat.WAV.getSuffix());
         // Stored before conversion finishes, so onDestroy removes the wav even if the screen
         // closes mid-conversion.
@@ -258,7 +258,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
                         // target the deleted path.
                         dismissDialog();
                         // 转换失败后，删除文件，显示提示
-                        FileUtil2.delete(outPath);
+                        FileUtil2.deleteFile(outPath);
                         mConvertWavPath = null;
                         ToastUtils.b(R.string.convert_fail);
                     }
@@ -329,16 +329,16 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
                 // this screen.
                 if (integer == 0) {
                     //复制文件至存储中的AudioRecord目录
-                    String result = PathUtil.getStoragePath() + "/AudioRecord/" + FileUtil2.getFileName(savePath);
+                    String result = PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(savePath);
                     // The file is copied, not moved, so the file at savePath remains as well.
-                    FileUtil2.copy(savePath, result);
+                    FileUtil2.copyFile(savePath, result);
 
                     ToastUtils.b(R.string.out_put_success_audio_text);
                     a_2.a(ChooseAudioActivity.class);
                     onBackPressed();
                 } else {
                     // 处理失败，删除文件
-                    FileUtil2.delete(savePath);
+                    FileUtil2.deleteFile(savePath);
                     ToastUtils.c(getString(R.string.handle_failure));
                 }
             }

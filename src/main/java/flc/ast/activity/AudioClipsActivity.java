@@ -24,9 +24,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.FileUtil2;
-import utils.PathUtil;
-import utils.TimeUtil;
+import util.FileUtil2;
+import util.PathUtil;
+import util.TimeUtil;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -142,7 +142,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
                 String fileName = mDataBinding.tvName.getText().toString().contains(".") ? mDataBinding.tvName.getText().toString().substring(0, mDataBinding.tvName.getText().toString().indexOf(".")) : mDataBinding.tvName.getText().toString();
 
                 String exportPath = WorkPathUtil.generateAudioFilePathByName(
-                        fileName + "." + FileUtil2.getExtension(sOriAudioPath));//返回保存路径
+                        fileName + "." + FileUtil2.getFileExtension(sOriAudioPath));//返回保存路径
 
                 showDialog(getString(R.string.modify_ing_text));
 
@@ -167,7 +167,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
                     public void onFailure() {
                         dismissDialog();
                         ToastUtils.c(getString(R.string.handle_failure));
-                        FileUtil2.delete(exportPath);
+                        FileUtil2.deleteFile(exportPath);
                     }
                 });
             }
@@ -177,7 +177,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
 
                 // Also keeps a copy under the root AudioRecord folder with the same file name. The
                 // file at exportPath stays where it is.
-                FileUtil2.copy(path, PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(path));
+                FileUtil2.copyFile(path, PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(path));
 
                 com.blankj.utilcode.util.a_2.a(ChooseAudioActivity.class);
                 onBackPressed();

@@ -31,9 +31,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import utils.FileUtil2;
-import utils.PathUtil;
-import utils.TimeUtil;
+import util.FileUtil2;
+import util.PathUtil;
+import util.TimeUtil;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -206,7 +206,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
         String fileName = mDataBinding.tvName.getText().toString().contains(".") ? mDataBinding.tvName.getText().toString().substring(0, mDataBinding.tvName.getText().toString().indexOf(".")) : mDataBinding.tvName.getText().toString();
 
         final String exportPath = WorkPathUtil.generateAudioFilePathByName(
-                 fileName + "." + FileUtil2.getExtension(sOriAudioPath));//返回保存路径
+                 fileName + "." + FileUtil2.getFileExtension(sOriAudioPath));//返回保存路径
 
         // This dialog shows before the work starts. onProgress then replaces its text with a
         // percentage, so 0.42 shows as "42%".
@@ -240,7 +240,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
             @Override
             public void accept(String path) {
 
-                FileUtil2.copy(path, PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(path));
+                FileUtil2.copyFile(path, PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(path));
 
                 com.blankj.utilcode.util.a_2.a(ChooseAudioActivity.class);
                 ToastUtils.b(R.string.out_put_success_audio_text);

@@ -10,7 +10,7 @@ import com.shipzhiz.sheng.R;
 
 import flc.ast.BaseAc;
 
-import base.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.databinding.AudioRecordBinding;
 import app.media.adapter.VideoClipAdapter;
 import bean.FolderBean;
@@ -117,7 +117,7 @@ public class AudioRecordActivity extends BaseAc<AudioRecordBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In manage mode a tap toggles selection and refreshes the count and the select-all label.
         // Otherwise it opens the preview with sAudioPreview true, so the file is kept.
         if (mAudioAdapter.checkable) {

@@ -20,7 +20,7 @@ import util.FileUtil2;
 import util.PathUtil;
 import util.TimeUtil;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -75,7 +75,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
     private void calculateSelCount() {
         int count = 0;
         for (FolderBean firstPage : mFolderAdapter.getData()) {
-            if (firstPage.checked) {
+            if (firstPage.selected) {
                 count++;
             }
         }
@@ -92,7 +92,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         // A single unchecked item is enough to offer "select all". An empty list counts as fully
         // selected and gets the cancel text.
         for (FolderBean firstPage : mFolderAdapter.getData()) {
-            if (!firstPage.checked)
+            if (!firstPage.selected)
                 isNotAllSelect = true;
         }
 
@@ -113,8 +113,8 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         // ConcurrentModificationException. Each file is deleted before its entry is removed.
         for (Iterator<FolderBean> iterator = mFolderBeans.iterator(); iterator.hasNext(); ) {
             FolderBean firstPage = iterator.next();
-            if (firstPage.checked) {
-                FileUtil2.delete(firstPage.path);
+            if (firstPage.selected) {
+                FileUtil2.deleteFile(firstPage.path);
                 iterator.remove();
             }
         }
@@ -160,12 +160,12 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
     private void selectAllOrNot(boolean isSelAll) {
         for (FolderBean ffmpegPage : mFolderAdapter.getData()) {
             if (isSelAll) {
-                if (!ffmpegPage.checked) {
-                    ffmpegPage.checked = true;
+                if (!ffmpegPage.selected) {
+                    ffmpegPage.selected = true;
                 }
             } else {
-                if (ffmpegPage.checked) {
-                    ffmpegPage.checked = false;
+                if (ffmpegPage.selected) {
+                    ffmpegPage.selected = false;
                 }
             }
         }
@@ -189,12 +189,12 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         boolean isChecking = mFolderAdapter.checkable;
         FolderBean firstPage = mFolderAdapter.getItem(position);
         if (isChecking) {
             //选中视频
-            firstPage.checked = mFolderAdapter.getItem(position).checked ? false : true;
+            firstPage.selected = mFolderAdapter.getItem(position).selected ? false : true;
             mFolderAdapter.notifyDataSetChanged();
             calculateSelCount();
             judgeSelectAll();
@@ -218,7 +218,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         // Cleared on every load so deleted files do not linger in the list. A missing folder
         // returns with the list left empty.
         mFolderBeans.clear();
-        if (!FileUtil2.exists(PathUtil.getRootPath() + "/FormatRecord")) {
+        if (!FileUtil2.isFileExists(PathUtil.getRootPath() + "/FormatRecord")) {
             return;
         }
         List<File> fileList = FileUtil2.listFiles(PathUtil.getRootPath() + "/FormatRecord");
@@ -229,7 +229,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
                 // The entry shows the file path, the name and the last-modified time as
                 // "yyyy-MM-dd HH:mm:ss". Each entry starts unchecked.
                 mFolderBeans.add(new FolderBean(recordPage.getPath(), recordPage.getName(),
-                        TimeUtil.format(FileUtil2.getLastModified(recordPage.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                        TimeUtil.formatTime(FileUtil2.getFileModifiedTime(recordPage.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
             }
         } else {
             mDataBinding.list.setVisibility(View.GONE);

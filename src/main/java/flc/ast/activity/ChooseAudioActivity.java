@@ -18,7 +18,7 @@ import java.util.List;
 
 import util.TimeUtil;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.FastClickUtil;
@@ -71,7 +71,7 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only the last tapped position is marked as selected, so one audio is chosen at a time.
         mAlbumAdapter.selectedPosition = position;
         mChoosePath = mAlbumAdapter.getItem(position).getPath();
@@ -148,7 +148,7 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
                             // The caller reads the keys "selectAudioPath" and "selectAudioTime".
                             // The time is the file's duration formatted as "mm:ss".
                             intent.putExtra("selectAudioPath", mChoosePath);
-                            intent.putExtra("selectAudioTime", TimeUtil.format(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                            intent.putExtra("selectAudioTime", TimeUtil.formatTime(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                             return;
@@ -163,7 +163,7 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
                         if (sHasAgain) {
                             Intent intent = new Intent();
                             intent.putExtra("selectAudioPath", mChoosePath);
-                            intent.putExtra("selectAudioTime", TimeUtil.format(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                            intent.putExtra("selectAudioTime", TimeUtil.formatTime(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                             return;

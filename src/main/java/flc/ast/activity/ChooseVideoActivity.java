@@ -18,7 +18,7 @@ import java.util.List;
 
 import util.TimeUtil;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -77,7 +77,7 @@ public class ChooseVideoActivity extends BaseAc<OutputListBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         mAlbumAdapter.getItem(mCurrentPos).setChecked(false);
         mAlbumAdapter.getItem(position).setChecked(true);
         mAlbumAdapter.notifyDataSetChanged();
@@ -171,7 +171,7 @@ public class ChooseVideoActivity extends BaseAc<OutputListBindingBase> {
                             // The caller reads the keys "selectVideoPath" and "selectVideoTime".
                             // The time is the duration formatted as "mm:ss".
                             intent.putExtra("selectVideoPath", mChoosePath);
-                            intent.putExtra("selectVideoTime", TimeUtil.format(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                            intent.putExtra("selectVideoTime", TimeUtil.formatTime(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                             return;

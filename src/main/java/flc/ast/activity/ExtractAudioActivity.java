@@ -11,7 +11,7 @@ import flc.ast.BaseAc;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import extract.ExtractListener;
+import extractor.ExtractListener;
 
 import util.FileUtil2;
 import util.PathUtil;
@@ -24,7 +24,7 @@ import app.databinding.VideoPlayerBindingBase;
 
 import listener.VideoPlayerListener;
 
-import engine.FfmpegAudioExtractor;
+import ffmpeg.FfmpegAudioExtractor;
 
 import provider.ExtractorProvider;
 
@@ -79,7 +79,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
                 String outPutPath = PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(mOutPutPath);
                 // Copied rather than moved, because the extracted file is deleted when this screen
                 // is destroyed.
-                FileUtil2.copy(mOutPutPath, outPutPath);
+                FileUtil2.copyFile(mOutPutPath, outPutPath);
                 com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
                 onBackPressed();
                 ToastUtils.b(R.string.out_put_success_audio_text);
@@ -123,7 +123,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                ((FfmpegAudioExtractor) ExtractorProvider.extractor).extract(sVideoPath, mMp3AudioFormat, new ExtractListener() {
+                ((FfmpegAudioExtractor) ExtractorProvider.audioExtractor).extract(sVideoPath, mMp3AudioFormat, new ExtractListener() {
                     @Override
                     public void onSuccess(String audioPath) {
                         // The dialog is dismissed before the path is emitted to accept.
@@ -139,7 +139,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         // On error nothing is emitted, so mOutPutPath keeps its earlier value and
                         // only the message is toasted.
                         dismissDialog();
@@ -172,7 +172,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
         }
         // Only the extracted file is removed; a copy made into AudioRecord stays.
         if (!TextUtils.isEmpty(mOutPutPath)) {
-            FileUtil2.delete(mOutPutPath);
+            FileUtil2.deleteFile(mOutPutPath);
         }
     }
 

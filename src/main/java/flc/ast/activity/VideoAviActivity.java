@@ -102,7 +102,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
                 mOutPutPath = o;
                 // The copy target carries the converted file's name, e.g.
                 // ".../FormatRecord/clip.wav".
-                String recordPath = PathUtil.getBasePath() + "/FormatRecord/" + FileUtil2.getFileName(o);
+                String recordPath = PathUtil.getRootPath() + "/FormatRecord/" + FileUtil2.getFileName(o);
                 FileUtil2.createDir(recordPath);
                 FileUtil2.copyFile(o, recordPath);
                 ToastUtils.b(R.string.success_out_put_edit_record_text);
@@ -267,7 +267,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
         int id = v.getId();
         if (id == R.id.tvOutPut) {
             if (!TextUtils.isEmpty(mConvertWavPath)) {
-                String recordPath = PathUtil.getBasePath() + "/FormatRecord/" + FileUtil2.getFileName(mConvertWavPath);
+                String recordPath = PathUtil.getRootPath() + "/FormatRecord/" + FileUtil2.getFileName(mConvertWavPath);
                 FileUtil2.createDir(recordPath);
                 FileUtil2.copyFile(mConvertWavPath, recordPath);
                 ToastUtils.b(R.string.success_out_put_edit_record_text);

@@ -139,14 +139,14 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
     private void save() {
         String recordPath, copyPath;
         if (!mUpend) {
-            recordPath = PathUtil.getBasePath() + "/VideoRecord/" + FileUtil2.getFileName(sVideoPath);
+            recordPath = PathUtil.getRootPath() + "/VideoRecord/" + FileUtil2.getFileName(sVideoPath);
             FileUtil2.createDir(recordPath);
             copyPath = sVideoPath;
         } else {
             // When no reversal exists yet, nothing is copied and no message is shown.
             if (mUpendPath == null)
                 return;
-            recordPath = PathUtil.getBasePath() + "/VideoRecord/" + FileUtil2.getFileName(mUpendPath);
+            recordPath = PathUtil.getRootPath() + "/VideoRecord/" + FileUtil2.getFileName(mUpendPath);
             FileUtil2.createDir(recordPath);
             copyPath = mUpendPath;
         }

@@ -29,7 +29,7 @@ import java.util.List;
 import util.FileUtil2;
 import util.PathUtil;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -95,7 +95,7 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         // Clearing before setting keeps a click on the already chosen entry selected: for pos ==
         // mColorPos the flag goes false, then true.
         mColorAdapter.getItem(mColorPos).selected = false;
@@ -137,7 +137,7 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
                 runOnUiThread(() -> {
                     dismissDialog();
                     // The copy keeps the name of the .mp4 file generated in save.
-                    String recordPath = PathUtil.getBasePath() + "/VideoRecord/" + FileUtil2.getFileName(mVideoColorPath);
+                    String recordPath = PathUtil.getRootPath() + "/VideoRecord/" + FileUtil2.getFileName(mVideoColorPath);
                     FileUtil2.createDir(recordPath);
                     FileUtil2.copyFile(mVideoColorPath, recordPath);
                     ToastUtils.b(R.string.success_out_put_edit_record_text);

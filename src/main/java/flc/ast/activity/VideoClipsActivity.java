@@ -15,18 +15,18 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
 
-import g8.ExtractorProvider;
+import provider.ExtractorProvider;
 
-import j8.ExtractListener;
+import extractor.ExtractListener;
 
-import k8.FfmpegAudioExtractor;
+import ffmpeg.FfmpegAudioExtractor;
 
 import l1.ClipVideoListener;
 
 import i7.VideoPlayerListener;
 
-import p1.FileUtil2;
-import p1.PathUtil;
+import util.FileUtil2;
+import util.PathUtil;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MediaUtil;

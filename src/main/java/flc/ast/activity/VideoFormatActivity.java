@@ -13,18 +13,18 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
 
-import g8.ExtractorProvider;
+import provider.ExtractorProvider;
 
-import j8.ExtractListener;
+import extractor.ExtractListener;
 
-import k8.FfmpegAudioExtractor;
+import ffmpeg.FfmpegAudioExtractor;
 
 import java.util.List;
 
-import p1.FileUtil2;
-import p1.PathUtil;
+import util.FileUtil2;
+import util.PathUtil;
 
-import r2.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FastClickUtil;
@@ -100,7 +100,7 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only the adapter's selection changes. The whole grid is redrawn so the previous
         // highlight clears.
         mFormatAdapter.selectedPosition = position;

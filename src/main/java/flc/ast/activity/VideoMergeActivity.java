@@ -19,22 +19,22 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
 
-import g8.ExtractorProvider;
+import provider.ExtractorProvider;
 
 import i7.VideoPlayerListener;
 
-import j8.ExtractListener;
+import extractor.ExtractListener;
 
-import k8.FfmpegAudioExtractor;
+import ffmpeg.FfmpegAudioExtractor;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import p1.FileUtil2;
-import p1.PathUtil;
-import p1.TimeUtil;
+import util.FileUtil2;
+import util.PathUtil;
+import util.TimeUtil;
 
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -43,7 +43,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import app.media.adapter.VideoMergeAdapter;
 
-import y8.VideoSplitBean;
+import bean.VideoSplitBean;
 
 import app.databinding.VideoListSubBaseBinding;
 

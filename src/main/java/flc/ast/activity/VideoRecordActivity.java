@@ -16,11 +16,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import p1.f_2;
-import p1.l_2;
-import p1.u_2;
+import util.FileUtil2;
+import util.PathUtil;
+import util.TimeUtil;
 
-import r2.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -56,7 +56,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
     private void calculateSelCount() {
         int selCount = 0;
         for (FolderBean bean : mFolderAdapter.getData()) {
-            if (bean.checked) {
+            if (bean.selected) {
                 selCount++;
             }
         }
@@ -70,8 +70,8 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         // from the list inside a for-each would throw ConcurrentModificationException.
         for (Iterator<FolderBean> it = mFolderBeans.iterator(); it.hasNext(); ) {
             FolderBean bean = it.next();
-            if (bean.checked) {
-                f_2.i(bean.path);
+            if (bean.selected) {
+                FileUtil2.deleteFile(bean.path);
                 it.remove();
             }
         }
@@ -88,7 +88,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         // the label switches to cancel-select-all.
         boolean checked = false;
         for (FolderBean item : mFolderAdapter.getData()) {
-            if (!item.checked) {
+            if (!item.selected) {
                 checked = true;
             }
         }
@@ -104,13 +104,13 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
     private void selectAllOrNot(boolean select) {
         for (FolderBean bean : mFolderAdapter.getData()) {
             if (select) {
-                if (bean.checked) {
+                if (bean.selected) {
                     continue;
                 }
-                bean.checked = true;
+                bean.selected = true;
             } else {
-                if (bean.checked) {
-                    bean.checked = false;
+                if (bean.selected) {
+                    bean.selected = false;
                 }
             }
         }
@@ -122,14 +122,14 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In manage mode a tap toggles the item and refreshes the count and select-all label.
         // Otherwise the tap opens the preview.
         boolean checkable = mFolderAdapter.checkable;
         FolderBean folderBean = mFolderAdapter.getItem(position);
         if (checkable) {
-            ((FolderBean) mFolderAdapter.getItem(position)).checked =
-                    !((FolderBean) mFolderAdapter.getItem(position)).checked;
+            ((FolderBean) mFolderAdapter.getItem(position)).selected =
+                    !((FolderBean) mFolderAdapter.getItem(position)).selected;
             mFolderAdapter.notifyDataSetChanged();
             calculateSelCount();
             judgeSelectAll();
@@ -239,9 +239,9 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         // The list is cleared first so repeated loads do not duplicate entries. If the folder does
         // not exist, no view or adapter update follows.
         mFolderBeans.clear();
-        if (f_2.e(l_2.c() + "/VideoRecord")) {
-            ArrayList<File> audioFiles = (ArrayList<File>) f_2.w(
-                    l_2.c() + "/VideoRecord");
+        if (FileUtil2.isFileExists(PathUtil.getRootPath() + "/VideoRecord")) {
+            ArrayList<File> audioFiles = (ArrayList<File>) FileUtil2.listFiles(
+                    PathUtil.getRootPath() + "/VideoRecord");
             // An empty folder shows the empty view in place of the grid, and setList is not
             // called.
             if (audioFiles.size() != 0) {
@@ -249,12 +249,12 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
                 mDataBinding.llEmpty.setVisibility(View.GONE);
                 for (File audioFile : audioFiles) {
                     mFolderBeans.add(new FolderBean(audioFile.getPath(), audioFile.getName(),
-                            u_2.a(f_2.o(audioFile.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                            TimeUtil.formatTime(FileUtil2.getFileModifiedTime(audioFile.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
                 }
                 if (mFolderBeans == null || mFolderBeans.size() == 0) {
                     return;
                 }
-                // The entries are shown in the reverse of the order f_2.w returned them.
+                // The entries are shown in the reverse of the order FileUtil2.listFiles returned them.
                 Collections.reverse(mFolderBeans);
                 mFolderAdapter.setList(mFolderBeans);
             } else {

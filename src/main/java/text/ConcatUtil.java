@@ -1,0 +1,10 @@
+package text;
+
+public class ConcatUtil {
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) builder.append(part);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,138 @@
+// Stand-in for the EpMedia library's VideoHandle.EpEditor (an FFmpeg wrapper): each edit runs the
+// ffmpeg program on the given files. Like a call into the native library it blocks the calling
+// thread; the listener hears the progress (ffmpeg's -progress out_time against the expected output
+// length from ffprobe) and then onSuccess or onFailure by ffmpeg's exit code, on that same thread.
+package VideoHandle;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+public class EpEditor {
+
+    /** Which streams changePTS retimes: ALL is the video and its audio. */
+    public enum PTS { ALL }
+
+    /** Plays the video and its audio speed times as fast (atempo takes 0.5 to 100). */
+    public static void changePTS(String in, String out, float speed, PTS pts, OnEditorListener listener) {
+        run(duration(in) / speed, listener, "-i", in, "-vf", "setpts=PTS/" + number(speed), "-af", "atempo=" + number(speed),
+                "-pix_fmt", "yuv420p", out);
+    }
+
+    /** Runs one ffmpeg command line (its arguments, split at spaces) whose output lasts durationMs. */
+    public static void execCmd(String cmd, long durationMs, OnEditorListener listener) {
+        run(durationMs / 1000f, listener, cmd.trim().split(" +"));
+    }
+
+    /** Writes the audio of in (audio or video) in the format out's extension names. */
+    public static void audioFormatConvert(String in, String out, OnEditorListener listener) {
+        run(duration(in), listener, "-i", in, "-vn", out);
+    }
+
+    /** Joins the audio of the media, each cut to its clip range, in list order. */
+    public static void audioConcat(List<EpMedia> medias, String out, OnEditorListener listener) {
+        List<String> args = new ArrayList<>();
+        float total = 0;
+        for (float length : inputs(medias, args)) total += length;
+        audioGraph(args, medias.size(), "concat=n=" + medias.size() + ":v=0:a=1", out);
+        run(total, listener, args.toArray(new String[0]));
+    }
+
+    /** Mixes the audios into one track as long as the longest. */
+    public static void audioMix(List<EpAudio> audios, String out, OnEditorListener listener) {
+        List<String> args = new ArrayList<>();
+        float longest = 0;
+        for (float length : inputs(audios, args)) longest = Math.max(longest, length);
+        audioGraph(args, audios.size(), "amix=inputs=" + audios.size() + ":duration=longest", out);
+        run(longest, listener, args.toArray(new String[0]));
+    }
+
+    /**
+     * Fits the video inside width x height and fills the rest with color, an Android colour string
+     * ("#RRGGBB", or "#AARRGGBB" whose alpha is dropped).
+     */
+    public static void insertBgColor(String in, int width, int height, String color, String out, OnEditorListener listener) {
+        String hex = color.replace("#", "").replace("0x", "");
+        hex = hex.substring(Math.max(0, hex.length() - 6));
+        String size = width + ":" + height;
+        run(duration(in), listener, "-i", in, "-vf", "scale=" + size + ":force_original_aspect_ratio=decrease:force_divisible_by=2,pad="
+                + size + ":(ow-iw)/2:(oh-ih)/2:color=0x" + hex + ",setsar=1", "-pix_fmt", "yuv420p", out);
+    }
+
+    /** Plays the video (when video is true) and the audio (when audio is true) backwards. */
+    public static void reverse(String in, String out, boolean video, boolean audio, OnEditorListener listener) {
+        List<String> args = new ArrayList<>(List.of("-i", in));
+        if (video) Collections.addAll(args, "-vf", "reverse");
+        if (audio) Collections.addAll(args, "-af", "areverse");
+        args.add(out);
+        run(duration(in), listener, args.toArray(new String[0]));
+    }
+
+    /** Adds each media as an input cut to its clip range; returns the seconds each one gives. */
+    private static float[] inputs(List<? extends EpMedia> medias, List<String> args) {
+        float[] lengths = new float[medias.size()];
+        for (int i = 0; i < lengths.length; i++) {
+            EpMedia media = medias.get(i);
+            if (media.clipStart > 0) Collections.addAll(args, "-ss", number(media.clipStart));
+            if (media.clipDuration >= 0) Collections.addAll(args, "-t", number(media.clipDuration));
+            Collections.addAll(args, "-i", media.path);
+            lengths[i] = media.clipDuration >= 0 ? media.clipDuration : duration(media.path) - media.clipStart;
+        }
+        return lengths;
+    }
+
+    /** Feeds the audio of every input through filter into out, as 44.1 kHz stereo. */
+    private static void audioGraph(List<String> args, int count, String filter, String out) {
+        StringBuilder graph = new StringBuilder();
+        for (int i = 0; i < count; i++) graph.append('[').append(i).append(":a]");
+        graph.append(filter).append(",aformat=sample_rates=44100:channel_layouts=stereo[a]");
+        Collections.addAll(args, "-filter_complex", graph.toString(), "-map", "[a]", out);
+    }
+
+    private static String number(float value) {
+        return String.format(Locale.US, "%.3f", value);
+    }
+
+    /** The media's length in seconds by ffprobe; 0 when it can't be read. */
+    static float duration(String path) {
+        try {
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", path).redirectErrorStream(true).start();
+            String text = new String(probe.getInputStream().readAllBytes()).trim();
+            return probe.waitFor() == 0 ? Float.parseFloat(text) : 0;
+        } catch (IOException | NumberFormatException e) {
+            return 0;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return 0;
+        }
+    }
+
+    /** Runs ffmpeg with args, reporting out_time over seconds as progress, then the result. */
+    private static void run(float seconds, OnEditorListener listener, String... args) {
+        List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-nostdin", "-nostats", "-y", "-progress", "pipe:1"));
+        Collections.addAll(command, args);
+        try {
+            Process ffmpeg = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(ffmpeg.getInputStream()));
+            for (String line; (line = reader.readLine()) != null; ) {
+                // out_time_us reads "N/A" until the first frame is written.
+                if (line.startsWith("out_time_us=") && seconds > 0 && !line.endsWith("N/A")) {
+                    float done = Long.parseLong(line.substring(12)) / 1e6f / seconds;
+                    listener.onProgress(Math.max(0f, Math.min(1f, done)));
+                }
+            }
+            if (ffmpeg.waitFor() == 0) listener.onSuccess();
+            else listener.onFailure();
+        } catch (IOException e) {
+            listener.onFailure();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            listener.onFailure();
+        }
+    }
+}

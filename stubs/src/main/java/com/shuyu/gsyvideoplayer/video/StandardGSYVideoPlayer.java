@@ -1,0 +1,144 @@
+// Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer, with the
+// obfuscated member names the app calls. A player is a device: this one shows no picture and keeps
+// the play state; starting checks the source with ffprobe and then reports onPrepared, or
+// onPlayError for a file it can't open, on the main thread.
+// The screens implement the callback interface but never hand it over, so the callback is the
+// activity hosting this view when that activity implements i7.e_2.
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.IOException;
+
+import i7.e_2;
+
+public class StandardGSYVideoPlayer extends FrameLayout {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ImageView backButton;
+    private final ImageView fullscreenButton;
+    private String url;
+    private boolean playing;
+    private boolean paused;
+    private boolean looping;
+    private int dismissControlTime;
+
+    public StandardGSYVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        backButton = addButton(android.R.drawable.ic_menu_revert, Gravity.START | Gravity.TOP);
+        fullscreenButton = addButton(android.R.drawable.ic_menu_zoom, Gravity.END | Gravity.BOTTOM);
+    }
+
+    private ImageView addButton(int icon, int gravity) {
+        ImageView button = new ImageView(getContext());
+        button.setImageResource(icon);
+        addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        return button;
+    }
+
+    /** Sets the source and stops what was playing (setUp). */
+    public boolean c0(String url, boolean cacheWithPlay, String title) {
+        this.url = url;
+        playing = paused = false;
+        return true;
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        return c0(url, cacheWithPlay, title);
+    }
+
+    /** setUp with a cache folder. */
+    public boolean C(String url, boolean cacheWithPlay, File cachePath, String title) {
+        return c0(url, cacheWithPlay, title);
+    }
+
+    /** Starts playing the source from the beginning (startPlayLogic). */
+    public void G() {
+        String source = url;
+        playing = canOpen(source);
+        paused = false;
+        boolean ok = playing;
+        mainHandler.post(() -> {
+            e_2 callback = callback();
+            if (callback == null) return;
+            if (ok) callback.onPrepared(source);
+            else callback.onPlayError(source);
+        });
+    }
+
+    /** Whether it is playing (isInPlayingState). */
+    public boolean w() {
+        return playing;
+    }
+
+    /** Pauses (onVideoPause). */
+    public void c() {
+        if (playing) {
+            playing = false;
+            paused = true;
+        }
+    }
+
+    /** Resumes after c() (onVideoResume). */
+    public void i() {
+        if (paused) {
+            paused = false;
+            playing = true;
+        }
+    }
+
+    /** Stops and lets go of the source (release). */
+    public void y() {
+        playing = paused = false;
+        url = null;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public void setDismissControlTime(int dismissControlTime) {
+        this.dismissControlTime = dismissControlTime;
+    }
+
+    public ImageView getBackButton() {
+        return backButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return fullscreenButton;
+    }
+
+    private static boolean canOpen(String source) {
+        if (source == null || !new File(source).isFile()) return false;
+        try {
+            return new ProcessBuilder("ffprobe", "-v", "quiet", source).start().waitFor() == 0;
+        } catch (IOException e) {
+            return false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
+    private e_2 callback() {
+        for (Context context = getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+            if (context instanceof e_2) return (e_2) context;
+        }
+        return null;
+    }
+}

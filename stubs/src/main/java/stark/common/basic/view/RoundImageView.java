@@ -1,0 +1,13 @@
+// Stand-in for the maker's framework view RoundImageView: a plain ImageView (its rounded corners are only looks).
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class RoundImageView extends ImageView {
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
