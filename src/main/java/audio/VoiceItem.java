@@ -5,13 +5,13 @@ package audio;
  * applies and its label.
  */
 public enum VoiceItem {
-    NORMAL(0, "原声"),
-    LOLITA(1, "萝莉"),
-    UNCLE(2, "大叔"),
-    THRILLER(3, "惊悚"),
-    FUNNY(4, "搞怪"),
-    ETHEREAL(5, "空灵"),
-    CHORUS(6, "合唱");
+    NORMAL(0, "Original"),
+    LOLITA(1, "Girl"),
+    UNCLE(2, "Uncle"),
+    THRILLER(3, "Thriller"),
+    FUNNY(4, "Funny"),
+    ETHEREAL(5, "Ethereal"),
+    CHORUS(6, "Chorus");
 
     public final int effectId;
     public final String text;

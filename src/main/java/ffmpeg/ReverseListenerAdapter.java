@@ -33,7 +33,7 @@ public class ReverseListenerAdapter implements OnEditorListener {
     @Override
     public void onFailure() {
         FileUtil2.deleteFile(mTempPath);
-        mExtractor.post(() -> mListener.onFailure("处理失败"));
+        mExtractor.post(() -> mListener.onFailure("Processing failed"));
     }
 
     @Override

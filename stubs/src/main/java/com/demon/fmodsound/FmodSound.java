@@ -11,7 +11,7 @@ public class FmodSound {
     /**
      * ffmpeg audio filters by effect id: 0 original voice, 1 girl (pitch up), 2 uncle (pitch down),
      * 3 thriller (deep, wavering and echoing), 4 funny (faster and higher), 5 ethereal (echo),
-     * 6 chorus, 7 tremolo.
+     * 6 chorus.
      */
     private static final String[] EFFECTS = {
             "anull",
@@ -21,7 +21,6 @@ public class FmodSound {
             "aresample=44100,asetrate=70560,aresample=44100",
             "aecho=0.8:0.9:500|1000:0.4|0.25",
             "chorus=0.5:0.9:50|60|40:0.4|0.32|0.3:0.25|0.4|0.3:2|2.3|1.3",
-            "tremolo=f=8:d=0.9",
     };
 
     /** Writes in with the effect applied to out, in out's format; 0 on success, another code on failure. */
