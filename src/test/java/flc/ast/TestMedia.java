@@ -41,6 +41,19 @@ public final class TestMedia {
         return Double.parseDouble(probe(file, "format=duration"));
     }
 
+    /** One signalstats value (e.g. "YAVG") of each video frame, in order. */
+    public static double[] frameStat(File file, String key) {
+        return Arrays.stream(exec(Arrays.asList("ffprobe", "-v", "error", "-f", "lavfi", "-i", "movie=" + file.getPath() + ",signalstats",
+                "-show_entries", "frame_tags=lavfi.signalstats." + key, "-of", "csv=p=0")).trim().split("\\s+"))
+                .mapToDouble(Double::parseDouble).toArray();
+    }
+
+    /** The audio's zero-crossing rate over one second from start: a higher tone gives a higher rate. */
+    public static double crossings(File file, double start) {
+        String out = exec(Arrays.asList("ffmpeg", "-nostats", "-ss", String.valueOf(start), "-t", "1", "-i", file.getPath(), "-af", "astats", "-f", "null", "-"));
+        return Double.parseDouble(out.substring(out.lastIndexOf("Zero crossings rate:") + 20).trim().split("\\s+")[0]);
+    }
+
     private static String exec(List<String> cmd) {
         try {
             Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();

@@ -94,6 +94,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
         mDataBinding.tvOutPut.setOnClickListener(this);
         mVoiceAdapter.setOnItemClickListener(this);
         mDataBinding.tvName.setOnClickListener(this);
+        mDataBinding.tvName.setText(FileUtil2.getFileName(sAudioPath));
     }
 
     /**

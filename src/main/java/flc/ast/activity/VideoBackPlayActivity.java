@@ -138,7 +138,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
      */
     private void save() {
         String recordPath, copyPath;
-        if (!mUpend) {
+        if (mUpend) {
             recordPath = PathUtil.getRootPath() + "/VideoRecord/" + FileUtil2.getFileName(sVideoPath);
             FileUtil2.createDir(recordPath);
             copyPath = sVideoPath;

@@ -2,14 +2,12 @@ package flc.ast.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.shipzhiz.sheng.R;
 
 import app.databinding.NameInputBindingBase;
@@ -39,13 +37,8 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvConfirm) {
-            String name = mDataBinding.nameInput.getText().toString().trim();
-            if (TextUtils.isEmpty(name)) {
-                ToastUtils.b(R.string.rename_empty_hint);
-                return;
-            }
             if (listener != null) {
-                listener.onRename(name);
+                listener.onRename(mDataBinding.nameInput.getText().toString());
             }
         }
         dismiss();

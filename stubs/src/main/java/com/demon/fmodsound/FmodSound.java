@@ -2,6 +2,7 @@
 // rebuilt here): saveSound renders each voice effect for real with the ffmpeg program's audio filters.
 package com.demon.fmodsound;
 
+import java.io.File;
 import java.io.IOException;
 
 public class FmodSound {
@@ -23,13 +24,22 @@ public class FmodSound {
             "chorus=0.5:0.9:50|60|40:0.4|0.32|0.3:0.25|0.4|0.3:2|2.3|1.3",
     };
 
-    /** Writes in with the effect applied to out, in out's format; 0 on success, another code on failure. */
+    /**
+     * Writes in with the effect applied to out, in out's format; 0 on success, another code on
+     * failure. out may be in itself (the voice changer saves a converted wav under its own name), so
+     * the result is written beside out first and then put in its place.
+     */
     public int saveSound(String in, int effectId, String out) {
         if (effectId < 0 || effectId >= EFFECTS.length) return -1;
+        File dest = new File(out);
+        File part = new File(dest.getParentFile(), "part-" + dest.getName());
         try {
-            return new ProcessBuilder("ffmpeg", "-v", "error", "-nostdin", "-y", "-i", in, "-vn", "-af", EFFECTS[effectId], out)
+            int code = new ProcessBuilder("ffmpeg", "-v", "error", "-nostdin", "-y", "-i", in, "-vn", "-af", EFFECTS[effectId], part.getPath())
                     .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT)
                     .start().waitFor();
+            if (code == 0 && part.renameTo(dest)) return 0;
+            part.delete();
+            return code == 0 ? -1 : code;
         } catch (IOException e) {
             return -1;
         } catch (InterruptedException e) {

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import stark.common.basic.event.EventStatProxy;
+
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener {
 
@@ -41,6 +43,13 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
+    }
+
+    /** Each time the page is shown, its page ad goes through statPage with the page's type. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventStatProxy.getInstance().statPage(getActivity(), getPageType(), null);
     }
 
     @Override

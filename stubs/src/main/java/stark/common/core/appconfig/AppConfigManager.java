@@ -1,8 +1,8 @@
 // Stand-in for the maker's framework class stark.common.core.appconfig.AppConfigManager: the
-// remote ad config lives on a server, so here it is a set of local settings. Banner and feed ads
-// are on, the launch ad is an interstitial, a page ad comes on every third visit of a page after
-// a confirm dialog that also holds a feed ad, the app is not under review and the VIP button is
-// hidden.
+// remote ad config lives on a server, so here it is a set of local settings (public, so they can
+// be changed). Banner and feed ads are on, the launch ad is an interstitial, each tab page (types
+// 1 to 4) has an interstitial on every third visit after a confirm dialog that also holds a feed
+// ad, the app is not under review and the VIP button is hidden.
 package stark.common.core.appconfig;
 
 import android.app.Activity;
@@ -14,13 +14,19 @@ import com.shipzhiz.sheng.R;
 
 public class AppConfigManager {
     private static final AppConfigManager INSTANCE = new AppConfigManager();
-    private final ADConfig mADConfig = new ADConfig();
-    private final AFTConfig mBannerConfig = new AFTConfig(true, 0);
-    private final AFTConfig mExpressConfig = new AFTConfig(true, 0);
-    private final AFTConfig mLaunchConfig = new AFTConfig(true, 1);
-    private final SparseArray<PageFFTConfig> mPageConfigs = new SparseArray<>();
-    private final CFMConfig mConfirmConfig = new CFMConfig();
-    private final CFMTextConfig mConfirmTextConfig = new CFMTextConfig();
+    /** Whether the app is under store review (ads off). */
+    public boolean reviewing;
+    /** The banner, feed and launch ad: e(1), e(2), e(3). */
+    public final AFTConfig[] adConfigs = {new AFTConfig(true, 0), new AFTConfig(true, 0), new AFTConfig(true, 1)};
+    /** The page ad of each page type; a page without one has no page ad. */
+    public final SparseArray<PageFFTConfig> pageConfigs = new SparseArray<>();
+    public final CFMConfig confirmConfig = new CFMConfig();
+
+    private AppConfigManager() {
+        for (int page = 1; page <= 4; page++) {
+            pageConfigs.put(page, new PageFFTConfig(true, 1, 3));
+        }
+    }
 
     public static AppConfigManager m() {
         return INSTANCE;
@@ -28,43 +34,33 @@ public class AppConfigManager {
 
     /** The ad unit ids. */
     public ADConfig getADConfig() {
-        return mADConfig;
+        return new ADConfig();
     }
 
     /** Would fetch the remote config at launch; the local settings need no fetching. */
     public void c(Activity activity) {
     }
 
-    /** Whether the app is under store review (ads off); never, here. */
     public boolean d(Context context) {
-        return false;
+        return reviewing;
     }
 
-    /**
-     * @param type 1 banner, 2 feed ad, 3 launch ad
-     */
     public AFTConfig e(int type) {
-        return type == 1 ? mBannerConfig : type == 2 ? mExpressConfig : mLaunchConfig;
+        return adConfigs[type - 1];
     }
 
-    /** The page ad config of a page, made on first use. */
     public PageFFTConfig o(int pageId) {
-        PageFFTConfig config = mPageConfigs.get(pageId);
-        if (config == null) {
-            config = new PageFFTConfig(true, 1, 3);
-            mPageConfigs.put(pageId, config);
-        }
-        return config;
+        return pageConfigs.get(pageId);
     }
 
     /** The page ad confirm dialog config. */
     public CFMConfig i() {
-        return mConfirmConfig;
+        return confirmConfig;
     }
 
     /** The page ad confirm dialog texts. */
     public CFMTextConfig j() {
-        return mConfirmTextConfig;
+        return new CFMTextConfig();
     }
 
     public static class ADConfig {
@@ -91,8 +87,8 @@ public class AppConfigManager {
 
     /** One kind of ad: on or off, and its ad type (1 interstitial, 2 full video, 3 reward, 4 any). */
     public static class AFTConfig {
-        private final boolean adEnable;
-        private final int adType;
+        public boolean adEnable;
+        public int adType;
 
         AFTConfig(boolean adEnable, int adType) {
             this.adEnable = adEnable;
@@ -110,10 +106,10 @@ public class AppConfigManager {
 
     /** A page's ad: shown on every interval-th visit of the page. */
     public static class PageFFTConfig extends AFTConfig {
-        private final int interval;
+        public int interval;
         private int visits;
 
-        PageFFTConfig(boolean adEnable, int adType, int interval) {
+        public PageFFTConfig(boolean adEnable, int adType, int interval) {
             super(adEnable, adType);
             this.interval = interval;
         }
@@ -130,16 +126,20 @@ public class AppConfigManager {
     }
 
     public static class CFMConfig {
+        public boolean showDlg = true;
+        public boolean showVIPBtn;
+        public boolean showDlgAd = true;
+
         public boolean isShowDlg() {
-            return true;
+            return showDlg;
         }
 
         public boolean isShowVIPBtn() {
-            return false;
+            return showVIPBtn;
         }
 
         public boolean isShowDlgAd() {
-            return true;
+            return showDlgAd;
         }
     }
 
