@@ -130,8 +130,12 @@ public class VideoRulesTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(files[1].exists());
         assertEquals(View.GONE, selectAll.getVisibility());
+        // A record gone from the disk since the list was read reaches the player's error.
+        files[2].delete();
         tapItem(list, files[2]);
-        next(records, VideoPreviewActivity.class);
+        VideoPreviewActivity preview = next(records, VideoPreviewActivity.class);
+        waitFor(preview::isFinishing);
+        assertEquals("Video playback error", ShadowToast.getTextOfLatestToast());
     }
 
     private static void confirm(boolean ok) {
