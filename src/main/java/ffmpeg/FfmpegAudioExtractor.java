@@ -47,7 +47,7 @@ public class FfmpegAudioExtractor implements AudioExtractor {
      */
     public void clip(String videoPath, long startMs, long endMs, ExtractListener listener) {
         String outPath = FileUtil.generateFilePath("/work/video", ".mp4");
-        run("-y -ss " + startMs + "ms -i " + videoPath + " -t " + (endMs - startMs) + "ms" + VIDEO_CODECS + outPath,
+        run("-ss " + startMs + "ms -i " + videoPath + " -t " + (endMs - startMs) + "ms" + VIDEO_CODECS + outPath,
                 endMs - startMs, outPath, null, listener);
     }
 
@@ -60,7 +60,7 @@ public class FfmpegAudioExtractor implements AudioExtractor {
 
     public void format(String videoPath, VideoFormat format, ExtractListener listener) {
         String outPath = FileUtil.generateFilePath("/work/video", format.getSuffix());
-        run("-y -i " + videoPath + VIDEO_CODECS + outPath, MediaUtil.getDuration(videoPath), outPath, null, listener);
+        run("-i " + videoPath + VIDEO_CODECS + outPath, MediaUtil.getDuration(videoPath), outPath, null, listener);
     }
 
     /**
@@ -79,7 +79,7 @@ public class FfmpegAudioExtractor implements AudioExtractor {
             post(() -> listener.onFailure(e.getMessage()));
             return;
         }
-        run("-y -f concat -safe 0 -i " + listPath + VIDEO_CODECS + outPath, durationMs, outPath, listPath, listener);
+        run("-f concat -safe 0 -i " + listPath + VIDEO_CODECS + outPath, durationMs, outPath, listPath, listener);
     }
 
     void post(Runnable answer) {

@@ -2,6 +2,9 @@ package ffmpeg;
 
 import VideoHandle.OnEditorListener;
 
+import com.blankj.utilcode.util.o_2;
+import com.shipzhiz.sheng.R;
+
 import extractor.ExtractListener;
 
 import util.FileUtil2;
@@ -33,7 +36,7 @@ public class ReverseListenerAdapter implements OnEditorListener {
     @Override
     public void onFailure() {
         FileUtil2.deleteFile(mTempPath);
-        mExtractor.post(() -> mListener.onFailure("Processing failed"));
+        mExtractor.post(() -> mListener.onFailure(o_2.d(R.string.handle_failure)));
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stand-in for the EpMedia library's VideoHandle.EpEditor (an FFmpeg wrapper): each edit runs the
 // ffmpeg program on the given files. Like a call into the native library it blocks the calling
 // thread; the listener hears the progress (ffmpeg's -progress out_time against the expected output
-// length from ffprobe) and then onSuccess or onFailure by ffmpeg's exit code, on that same thread.
+// length, worked out from the inputs or, for execCmd, passed by the caller) and then onSuccess or
+// onFailure by ffmpeg's exit code, on that same thread.
 package VideoHandle;
 
 import java.io.BufferedReader;
@@ -12,6 +13,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import stark.common.basic.utils.MediaUtil;
+
 public class EpEditor {
 
     /** Which streams changePTS retimes: ALL is the video and its audio. */
@@ -19,8 +22,8 @@ public class EpEditor {
 
     /** Plays the video and its audio speed times as fast (atempo takes 0.5 to 100). */
     public static void changePTS(String in, String out, float speed, PTS pts, OnEditorListener listener) {
-        run(duration(in) / speed, listener, "-i", in, "-vf", "setpts=PTS/" + number(speed), "-af", "atempo=" + number(speed),
-                "-pix_fmt", "yuv420p", out);
+        run(MediaUtil.getDuration(in) / 1000f / speed, listener, "-i", in, "-vf", "setpts=PTS/" + number(speed),
+                "-af", "atempo=" + number(speed), "-pix_fmt", "yuv420p", out);
     }
 
     /** Runs one ffmpeg command line (its arguments, split at spaces) whose output lasts durationMs. */
@@ -30,7 +33,7 @@ public class EpEditor {
 
     /** Writes the audio of in (audio or video) in the format out's extension names. */
     public static void audioFormatConvert(String in, String out, OnEditorListener listener) {
-        run(duration(in), listener, "-i", in, "-vn", out);
+        run(MediaUtil.getDuration(in) / 1000f, listener, "-i", in, "-vn", out);
     }
 
     /** Joins the audio of the media, each cut to its clip range, in list order. */
@@ -51,16 +54,11 @@ public class EpEditor {
         run(longest, listener, args.toArray(new String[0]));
     }
 
-    /**
-     * Fits the video inside width x height and fills the rest with color, an Android colour string
-     * ("#RRGGBB", or "#AARRGGBB" whose alpha is dropped).
-     */
+    /** Fits the video inside width x height and fills the rest with color ("#RRGGBB"). */
     public static void insertBgColor(String in, int width, int height, String color, String out, OnEditorListener listener) {
-        String hex = color.replace("#", "").replace("0x", "");
-        hex = hex.substring(Math.max(0, hex.length() - 6));
         String size = width + ":" + height;
-        run(duration(in), listener, "-i", in, "-vf", "scale=" + size + ":force_original_aspect_ratio=decrease:force_divisible_by=2,pad="
-                + size + ":(ow-iw)/2:(oh-ih)/2:color=0x" + hex + ",setsar=1", "-pix_fmt", "yuv420p", out);
+        run(MediaUtil.getDuration(in) / 1000f, listener, "-i", in, "-vf", "scale=" + size + ":force_original_aspect_ratio=decrease:force_divisible_by=2,pad="
+                + size + ":(ow-iw)/2:(oh-ih)/2:color=" + color + ",setsar=1", "-pix_fmt", "yuv420p", out);
     }
 
     /** Plays the video (when video is true) and the audio (when audio is true) backwards. */
@@ -69,7 +67,7 @@ public class EpEditor {
         if (video) Collections.addAll(args, "-vf", "reverse");
         if (audio) Collections.addAll(args, "-af", "areverse");
         args.add(out);
-        run(duration(in), listener, args.toArray(new String[0]));
+        run(MediaUtil.getDuration(in) / 1000f, listener, args.toArray(new String[0]));
     }
 
     /** Adds each media as an input cut to its clip range; returns the seconds each one gives. */
@@ -80,7 +78,7 @@ public class EpEditor {
             if (media.clipStart > 0) Collections.addAll(args, "-ss", number(media.clipStart));
             if (media.clipDuration >= 0) Collections.addAll(args, "-t", number(media.clipDuration));
             Collections.addAll(args, "-i", media.path);
-            lengths[i] = media.clipDuration >= 0 ? media.clipDuration : duration(media.path) - media.clipStart;
+            lengths[i] = media.clipDuration >= 0 ? media.clipDuration : MediaUtil.getDuration(media.path) / 1000f - media.clipStart;
         }
         return lengths;
     }
@@ -95,21 +93,6 @@ public class EpEditor {
 
     private static String number(float value) {
         return String.format(Locale.US, "%.3f", value);
-    }
-
-    /** The media's length in seconds by ffprobe; 0 when it can't be read. */
-    static float duration(String path) {
-        try {
-            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                    "-of", "csv=p=0", path).redirectErrorStream(true).start();
-            String text = new String(probe.getInputStream().readAllBytes()).trim();
-            return probe.waitFor() == 0 ? Float.parseFloat(text) : 0;
-        } catch (IOException | NumberFormatException e) {
-            return 0;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return 0;
-        }
     }
 
     /** Runs ffmpeg with args, reporting out_time over seconds as progress, then the result. */

@@ -32,7 +32,7 @@ import bean.SpeedItem;
 
 /**
  * Previews sVideoPath on a loop beside a list of speeds. Export runs EpEditor.changePTS at the
- * chosen speed, copies the result into the VideoRecord folder under the base path, and closes the
+ * chosen speed, copies the result into the VideoRecord folder under the root path, and closes the
  * screen.
  */
 public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
@@ -44,7 +44,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
     private StandardGSYVideoPlayer mVideoPlayer;
     private VideoSpeedAdapter mSpeedAdapter;
     /**
-     * Index of the selected speed; getSpeedData marks 1.0X (index 2) at the start.
+     * Index of the selected speed; initData marks 1.0X (index 2) at the start.
      */
     private int mSpeedPos = 2;
     /**

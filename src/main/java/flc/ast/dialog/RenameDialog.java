@@ -37,9 +37,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvConfirm) {
-            if (listener != null) {
-                listener.onRename(mDataBinding.nameInput.getText().toString());
-            }
+            listener.onRename(mDataBinding.nameInput.getText().toString());
         }
         dismiss();
     }

@@ -31,10 +31,6 @@ public class AudioWaveView extends View {
      */
     private int mDragHandle;
 
-    public AudioWaveView(Context context) {
-        this(context, null);
-    }
-
     public AudioWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -119,7 +115,6 @@ public class AudioWaveView extends View {
                 float toStart = Math.abs(x - timeToX(mStartTime));
                 float toEnd = Math.abs(x - timeToX(mEndTime));
                 mDragHandle = toStart < toEnd || (toStart == toEnd && x < timeToX(mStartTime)) ? 1 : 2;
-                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int time = xToTime(x);
@@ -129,9 +124,6 @@ public class AudioWaveView extends View {
                     mEndTime = Math.max(time, mStartTime);
                 }
                 invalidate();
-                if (mListener != null) {
-                    mListener.onRangeChanged(mStartTime, mEndTime);
-                }
                 return true;
             default:
                 mDragHandle = 0;
@@ -140,10 +132,5 @@ public class AudioWaveView extends View {
     }
 
     public interface AudioWaveListener {
-        /**
-         * Called while a handle is dragged, with the new range in ms.
-         */
-        default void onRangeChanged(int startTime, int endTime) {
-        }
     }
 }

@@ -30,7 +30,6 @@ public class FmodSound {
      * the result is written beside out first and then put in its place.
      */
     public int saveSound(String in, int effectId, String out) {
-        if (effectId < 0 || effectId >= EFFECTS.length) return -1;
         File dest = new File(out);
         File part = new File(dest.getParentFile(), "part-" + dest.getName());
         try {

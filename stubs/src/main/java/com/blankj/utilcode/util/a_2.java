@@ -9,7 +9,6 @@ import java.util.ArrayList;
 public final class a_2 {
 
     public static void a(Class<? extends Activity> clz) {
-        k_2.a();
         k_2.runOnMain(() -> {
             for (Activity activity : new ArrayList<>(k_2.ACTIVITIES)) {
                 if (activity.getClass().equals(clz)) {
@@ -21,7 +20,6 @@ public final class a_2 {
 
     /** The open activity resumed last, or null. */
     public static Activity getTopActivity() {
-        k_2.a();
         return k_2.ACTIVITIES.isEmpty() ? null : k_2.ACTIVITIES.get(k_2.ACTIVITIES.size() - 1);
     }
 }

@@ -3,7 +3,6 @@
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,12 +16,8 @@ public final class k_2 {
     /** Open activities, the last resumed one at the end. */
     static final List<Activity> ACTIVITIES = new ArrayList<>();
 
-    /** The application. */
+    /** The application, as init was given it at start. */
     public static Application a() {
-        Application current = ActivityThread.currentApplication();
-        if (current != null && current != sApp) {
-            init(current);
-        }
         return sApp;
     }
 

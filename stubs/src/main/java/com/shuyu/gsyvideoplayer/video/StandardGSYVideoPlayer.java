@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer, with the
 // obfuscated member names the app calls. A player is a device: this one shows no picture and keeps
-// the play state; starting checks the source with ffprobe and then reports onPrepared, or
+// the play state; starting reads the source's duration (MediaUtil) and then reports onPrepared, or
 // onPlayError for a file it can't open, on the main thread.
 // The screens implement the callback interface but never hand it over, so the callback is the
 // activity hosting this view when that activity implements i7.e_2.
@@ -17,9 +17,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.IOException;
 
 import i7.e_2;
+import stark.common.basic.utils.MediaUtil;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -29,12 +29,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean playing;
     private boolean paused;
-    private boolean looping;
-    private int dismissControlTime;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,7 +63,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** Starts playing the source from the beginning (startPlayLogic). */
     public void G() {
         String source = url;
-        playing = canOpen(source);
+        playing = MediaUtil.getDuration(source) > 0;
         paused = false;
         boolean ok = playing;
         mainHandler.post(() -> {
@@ -108,11 +102,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     public void setDismissControlTime(int dismissControlTime) {
-        this.dismissControlTime = dismissControlTime;
     }
 
     public ImageView getBackButton() {
@@ -121,18 +113,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public ImageView getFullscreenButton() {
         return fullscreenButton;
-    }
-
-    private static boolean canOpen(String source) {
-        if (source == null || !new File(source).isFile()) return false;
-        try {
-            return new ProcessBuilder("ffprobe", "-v", "quiet", source).start().waitFor() == 0;
-        } catch (IOException e) {
-            return false;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
-        }
     }
 
     private e_2 callback() {

@@ -13,16 +13,14 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 public class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends BaseQuickAdapter<T, BaseDataBindingHolder<DB>> {
     private final int mLayoutId;
-    private final int mVariableId;
 
     /**
      * @param layoutId   the row layout
-     * @param variableId the binding variable that receives the row's item, 0 for none
+     * @param variableId the binding variable for the row's item; every adapter passes 0 (none)
      */
     public BaseDBRVAdapter(int layoutId, int variableId) {
         super(layoutId);
         mLayoutId = layoutId;
-        mVariableId = variableId;
     }
 
     @Override
@@ -33,9 +31,5 @@ public class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends BaseQuickAda
 
     @Override
     protected void convert(BaseDataBindingHolder<DB> holder, T item) {
-        DB binding = holder.getDataBinding();
-        if (mVariableId != 0 && binding != null) {
-            binding.setVariable(mVariableId, item);
-        }
     }
 }

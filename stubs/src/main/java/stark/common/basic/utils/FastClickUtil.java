@@ -1,5 +1,5 @@
 // Stand-in for the maker's framework class stark.common.basic.utils.FastClickUtil: tells a tap
-// that follows the last accepted one too closely (on the platform's uptime clock).
+// that follows the last accepted one too closely (on SystemClock.elapsedRealtime).
 package stark.common.basic.utils;
 
 import android.os.SystemClock;

@@ -3,12 +3,10 @@
 // description and asks the user for them from the top activity.
 package stark.common.basic.utils;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -49,19 +47,12 @@ public class StkPermissionHelper {
             mCallback.onGranted();
             return;
         }
-        Activity top = a_2.getTopActivity();
-        if (!(top instanceof FragmentActivity)) {
-            mCallback.onDenied();
-            return;
-        }
-        if (TextUtils.isEmpty(mDesc)) {
-            ask((FragmentActivity) top);
-            return;
-        }
+        // Every screen is a FragmentActivity (BaseAc).
+        FragmentActivity top = (FragmentActivity) a_2.getTopActivity();
         new AlertDialog.Builder(top)
                 .setMessage(mDesc)
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> mCallback.onDenied())
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> ask((FragmentActivity) top))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> ask(top))
                 .show();
     }
 
