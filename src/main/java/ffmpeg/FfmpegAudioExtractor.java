@@ -4,13 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import VideoHandle.EpEditor;
+import VideoHandle.EpMedia;
 
 import extractor.AudioExtractor;
 import extractor.ExtractListener;
 
-import java.io.FileWriter;
-import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stark.common.basic.media.audio.AudioFormat;
@@ -23,14 +24,10 @@ import util.FileUtil2;
 
 /**
  * The video and audio jobs of the screens, each run by EpEditor on a thread of its own (execCmd
- * takes ffmpeg's arguments split by spaces and the expected output length in ms). Each job writes
- * a new work file and answers its listener on the main thread.
+ * takes ffmpeg's arguments and the expected output length in ms). Each job writes a new work file
+ * and answers its listener on the main thread.
  */
 public class FfmpegAudioExtractor implements AudioExtractor {
-    /**
-     * Codecs every format of getFormats can hold.
-     */
-    private static final String VIDEO_CODECS = " -c:v libx264 -pix_fmt yuv420p -c:a aac ";
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -46,9 +43,7 @@ public class FfmpegAudioExtractor implements AudioExtractor {
      * The part of videoPath from startMs to endMs as a new mp4.
      */
     public void clip(String videoPath, long startMs, long endMs, ExtractListener listener) {
-        String outPath = FileUtil.generateFilePath("/work/video", ".mp4");
-        run("-ss " + startMs + "ms -i " + videoPath + " -t " + (endMs - startMs) + "ms" + VIDEO_CODECS + outPath,
-                endMs - startMs, outPath, null, listener);
+        run(endMs - startMs, ".mp4", listener, "-ss", startMs + "ms", "-i", videoPath, "-t", (endMs - startMs) + "ms");
     }
 
     /**
@@ -59,8 +54,7 @@ public class FfmpegAudioExtractor implements AudioExtractor {
     }
 
     public void format(String videoPath, VideoFormat format, ExtractListener listener) {
-        String outPath = FileUtil.generateFilePath("/work/video", format.getSuffix());
-        run("-i " + videoPath + VIDEO_CODECS + outPath, MediaUtil.getDuration(videoPath), outPath, null, listener);
+        run(MediaUtil.getDuration(videoPath), format.getSuffix(), listener, "-i", videoPath);
     }
 
     /**
@@ -68,25 +62,22 @@ public class FfmpegAudioExtractor implements AudioExtractor {
      */
     public void merge(List<String> videoPaths, ExtractListener listener) {
         String outPath = FileUtil.generateFilePath("/work/video", ".mp4");
-        String listPath = outPath + ".txt";
-        long durationMs = 0;
-        try (FileWriter writer = new FileWriter(listPath)) {
-            for (String path : videoPaths) {
-                writer.write("file '" + path.replace("'", "'\\''") + "'\n");
-                durationMs += MediaUtil.getDuration(path);
-            }
-        } catch (IOException e) {
-            post(() -> listener.onFailure(e.getMessage()));
-            return;
+        List<EpMedia> videos = new ArrayList<>();
+        for (String path : videoPaths) {
+            videos.add(new EpMedia(path));
         }
-        run("-f concat -safe 0 -i " + listPath + VIDEO_CODECS + outPath, durationMs, outPath, listPath, listener);
+        new Thread(() -> EpEditor.merge(videos, outPath, new ReverseListenerAdapter(this, listener, outPath, null))).start();
     }
 
     void post(Runnable answer) {
         mMainHandler.post(answer);
     }
 
-    private void run(String cmd, long durationMs, String outPath, String tempPath, ExtractListener listener) {
-        new Thread(() -> EpEditor.execCmd(cmd, durationMs, new ReverseListenerAdapter(this, listener, outPath, tempPath))).start();
+    /** Encodes what the input arguments select into a new work file with suffix, in codecs every format of getFormats can hold. */
+    private void run(long durationMs, String suffix, ExtractListener listener, String... input) {
+        String outPath = FileUtil.generateFilePath("/work/video", suffix);
+        List<String> cmd = new ArrayList<>(Arrays.asList(input));
+        Collections.addAll(cmd, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", outPath);
+        new Thread(() -> EpEditor.execCmd(cmd.toArray(new String[0]), durationMs, new ReverseListenerAdapter(this, listener, outPath, null))).start();
     }
 }

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import stark.common.core.appconfig.AppConfigManager;
-
 /**
  * Job 18 as a user meets it: the launch ad, the feed ads of the audio tab and of the record
  * screens its and the home tab's record buttons open, and the page ad that the third visit of
@@ -33,9 +31,6 @@ public class AdJobTest {
 
     @Test
     public void launchFeedAndPageAdsReachTheScreens() throws Exception {
-        for (int page = 1; page <= 4; page++) {
-            AppConfigManager.m().o(page).resetState(); // the config outlives an app run
-        }
         MainActivity main = VideoFlow.start();
         assertEquals(1, fullScreenAds());
         tap(main, R.id.ivAudio);

@@ -67,6 +67,7 @@ public class AudioJobsTest {
         while (FastClickUtil.isFastClick()) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         }
+        VideoFlow.resetPageAds();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         music = new File(android.os.Environment.getExternalStorageDirectory(), "Music");
@@ -118,8 +119,14 @@ public class AudioJobsTest {
         waitFor(() -> wave.getDuration() > 0);
         tap(clips, R.id.tvOutPut);
         waitFor(() -> str(R.string.ae_set_crop_range).equals(ShadowToast.getTextOfLatestToast()));
-        drag(wave, wave.getDuration(), 3000);
-        drag(wave, 0, 1000);
+        // Both handles at one point: a 0 s clip fails and saves nothing.
+        drag(wave, wave.getDuration(), 2000);
+        drag(wave, 0, 2000);
+        tap(clips, R.id.tvOutPut);
+        waitFor(() -> str(R.string.handle_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(clips.isFinishing() || new File(PathUtil.getRootPath() + "/AudioRecord", "a.mp3").exists());
+        drag(wave, 2000, 3000);
+        drag(wave, 2000, 1000);
         assertEquals(1000, wave.getStartTime());
         assertEquals(3000, wave.getEndTime());
         assertEquals("a.mp3", text(clips, R.id.tvName));

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +69,7 @@ public class FormatJobsTest {
     /** Each tile opens the format screen on its format; the grid's tap picks what is written. */
     @Test
     public void convertsToEachFormatIntoTheRecords() {
-        TestMedia.video(new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4"), 1);
+        TestMedia.video(new File(Environment.getExternalStorageDirectory(), "Movies/my clip.mp4"), 1);
         int[] tiles = {R.id.tvMp4, R.id.tvAvi, R.id.tvMkv, R.id.tv3gp, R.id.tvMov};
         String[] suffixes = {".mp4", ".avi", ".mkv", ".3gp", ".mov"};
         // The container: ffprobe's format name, and for the ISO family the major brand.
@@ -87,6 +88,7 @@ public class FormatJobsTest {
             tap(screen, R.id.tvOutPut);
             await(screen::isFinishing);
             assertTrue(chooser.isFinishing());
+            assertFalse("progress left open", ShadowDialog.getLatestDialog().isShowing());
             List<String> added = names(records);
             added.removeAll(before);
             assertEquals(1, added.size());

@@ -23,7 +23,8 @@ public final class TestMedia {
         return run(out, "-f", "lavfi", "-i", "sine=frequency=" + frequency + ":duration=" + seconds);
     }
 
-    private static File run(File out, String... args) {
+    /** Makes out with ffmpeg from these input and output options. */
+    static File run(File out, String... args) {
         out.getParentFile().mkdirs();
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
         cmd.addAll(Arrays.asList(args));

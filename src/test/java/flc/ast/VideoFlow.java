@@ -34,6 +34,7 @@ import bean.FolderBean;
 import flc.ast.activity.ChooseVideoActivity;
 import flc.ast.activity.VideoMergeActivity;
 import stark.common.basic.utils.FastClickUtil;
+import stark.common.core.appconfig.AppConfigManager;
 import util.PathUtil;
 
 /** The user's steps shared by the video job tests: start, Home tools, the chooser, taps, waits. */
@@ -51,12 +52,20 @@ final class VideoFlow {
     static MainActivity start() {
         // The last accepted tap outlives the test, but Robolectric starts each test's clock anew.
         ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", Long.MIN_VALUE / 2);
+        resetPageAds();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, app.getPackageManager()
                 .getLaunchIntentForPackage(app.getPackageName())).setup().get();
         idle();
         return main;
+    }
+
+    /** Page ads count the tab visits of earlier tests too, as the config outlives an app run. */
+    static void resetPageAds() {
+        for (int page = 1; page <= 4; page++) {
+            AppConfigManager.m().o(page).resetState();
+        }
     }
 
     /** Taps the Home tool and returns the chooser it opens, once its list has loaded. */

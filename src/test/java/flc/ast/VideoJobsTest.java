@@ -79,7 +79,7 @@ public class VideoJobsTest {
 
     @Test
     public void trimExportsTheRangeBetweenTheHandles() {
-        File src = video("a.mp4", 4);
+        File src = video("my trip.mp4", 4);
         ChooseVideoActivity chooser = chooser(start(), R.id.llVideoClips);
         VideoClipsActivity clips = pick(chooser, src, VideoClipsActivity.class);
         View track = ((ScrollClipVideoTrackView) clips.findViewById(R.id.bottomTrackView)).getClipVideoTrackView();
@@ -94,7 +94,8 @@ public class VideoJobsTest {
     @Test
     public void mergeJoinsTheAddedVideosInTheirNewOrder() {
         File a = video("a.mp4", 2);
-        File b = video("b.mp4", 1);
+        // From another source: portrait, mpeg4 in a mov at 30 fps, without sound.
+        File b = TestMedia.run(new File(a.getParentFile(), "b.mov"), "-f", "lavfi", "-i", "testsrc=size=240x320:rate=30:duration=1", "-c:v", "mpeg4");
         ChooseVideoActivity chooser = chooser(start(), R.id.llVideoMerge);
         VideoMergeActivity merge = pick(chooser, a, VideoMergeActivity.class);
         assertTrue(chooser.isFinishing());
@@ -107,10 +108,11 @@ public class VideoJobsTest {
         tap(merge.findViewById(R.id.tvOutPut));
         File out = exported(merge, chooser);
         assertEquals(3.0, TestMedia.duration(out), 0.15);
-        // b comes first now, so 1.2 s in shows a near its start, not 1.2 s into a.
-        double[] in = TestMedia.frameStat(a, "UAVG");
-        double shown = TestMedia.frameStat(out, "UAVG")[30];
-        assertTrue(Math.abs(shown - in[0]) < Math.abs(shown - in[30]));
+        assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
+        // b comes first now, so the output has its size; a (landscape) fits inside, black above.
+        assertTrue(TestMedia.probe(out, "stream=width,height").contains("240,320"));
+        double[] top = TestMedia.frameStat(TestMedia.run(new File(a.getParentFile(), "top.mp4"), "-i", out.getPath(), "-vf", "crop=240:60:0:0"), "YAVG");
+        assertTrue(top[10] > 30 && top[60] < 20);
     }
 
     @Test

@@ -2,7 +2,8 @@
 // ffmpeg program on the given files. Like a call into the native library it blocks the calling
 // thread; the listener hears the progress (ffmpeg's -progress out_time against the expected output
 // length, worked out from the inputs or, for execCmd, passed by the caller) and then onSuccess or
-// onFailure by ffmpeg's exit code, on that same thread.
+// onFailure by ffmpeg's exit code, on that same thread. An output that would last no time fails
+// without running ffmpeg.
 package VideoHandle;
 
 import java.io.BufferedReader;
@@ -26,9 +27,9 @@ public class EpEditor {
                 "-af", "atempo=" + number(speed), "-pix_fmt", "yuv420p", out);
     }
 
-    /** Runs one ffmpeg command line (its arguments, split at spaces) whose output lasts durationMs. */
-    public static void execCmd(String cmd, long durationMs, OnEditorListener listener) {
-        run(durationMs / 1000f, listener, cmd.trim().split(" +"));
+    /** Runs one ffmpeg command (its arguments) whose output lasts durationMs. */
+    public static void execCmd(String[] cmd, long durationMs, OnEditorListener listener) {
+        run(durationMs / 1000f, listener, cmd);
     }
 
     /** Writes the audio of in (audio or video) in the format out's extension names. */
@@ -56,9 +57,38 @@ public class EpEditor {
 
     /** Fits the video inside width x height and fills the rest with color ("#RRGGBB"). */
     public static void insertBgColor(String in, int width, int height, String color, String out, OnEditorListener listener) {
-        String size = width + ":" + height;
-        run(MediaUtil.getDuration(in) / 1000f, listener, "-i", in, "-vf", "scale=" + size + ":force_original_aspect_ratio=decrease:force_divisible_by=2,pad="
-                + size + ":(ow-iw)/2:(oh-ih)/2:color=" + color + ",setsar=1", "-pix_fmt", "yuv420p", out);
+        run(MediaUtil.getDuration(in) / 1000f, listener, "-i", in, "-vf", fit(width + ":" + height, color), "-pix_fmt", "yuv420p", out);
+    }
+
+    /**
+     * Plays the videos one after another, each whole, fitted into the first one's size and frame
+     * rate with the rest black, with its sound, or silence where it has none.
+     */
+    public static void merge(List<EpMedia> videos, String out, OnEditorListener listener) {
+        List<String> args = new ArrayList<>();
+        float[] lengths = inputs(videos, args);
+        // Width, height and frame rate, e.g. 240,320,25/1.
+        String[] first = MediaUtil.probe(videos.get(0).path, "-select_streams", "v:0", "-show_entries", "stream=width,height,r_frame_rate").split(",");
+        if (first.length < 3) {
+            listener.onFailure();
+            return;
+        }
+        String fit = fit(Integer.parseInt(first[0]) / 2 * 2 + ":" + Integer.parseInt(first[1]) / 2 * 2, "black") + ",fps=" + first[2];
+        StringBuilder graph = new StringBuilder();
+        StringBuilder segments = new StringBuilder();
+        float total = 0;
+        for (int i = 0; i < lengths.length; i++) {
+            boolean sound = !MediaUtil.probe(videos.get(i).path, "-select_streams", "a", "-show_entries", "stream=index").isEmpty();
+            graph.append('[').append(i).append(":v]").append(fit).append("[v").append(i).append("];")
+                    .append(sound ? "[" + i + ":a]" : "anullsrc,atrim=duration=" + number(lengths[i]) + ",")
+                    .append("aformat=sample_rates=44100:channel_layouts=stereo[a").append(i).append("];");
+            segments.append("[v").append(i).append("][a").append(i).append(']');
+            total += lengths[i];
+        }
+        graph.append(segments).append("concat=n=").append(lengths.length).append(":v=1:a=1[v][a]");
+        Collections.addAll(args, "-filter_complex", graph.toString(), "-map", "[v]", "-map", "[a]",
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", out);
+        run(total, listener, args.toArray(new String[0]));
     }
 
     /** Plays the video (when video is true) and the audio (when audio is true) backwards. */
@@ -91,12 +121,21 @@ public class EpEditor {
         Collections.addAll(args, "-filter_complex", graph.toString(), "-map", "[a]", out);
     }
 
+    /** The filter that fits a video inside size ("w:h") and fills the rest with color. */
+    private static String fit(String size, String color) {
+        return "scale=" + size + ":force_original_aspect_ratio=decrease:force_divisible_by=2,pad=" + size + ":(ow-iw)/2:(oh-ih)/2:color=" + color + ",setsar=1";
+    }
+
     private static String number(float value) {
         return String.format(Locale.US, "%.3f", value);
     }
 
     /** Runs ffmpeg with args, reporting out_time over seconds as progress, then the result. */
     private static void run(float seconds, OnEditorListener listener, String... args) {
+        if (seconds <= 0) {
+            listener.onFailure();
+            return;
+        }
         List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-nostdin", "-nostats", "-y", "-progress", "pipe:1"));
         Collections.addAll(command, args);
         try {

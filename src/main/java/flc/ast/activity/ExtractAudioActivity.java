@@ -53,6 +53,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.c0(sVideoPath, true, "");
         mVideoPlayer.G();
         mVideoPlayer.setLooping(true);

@@ -234,6 +234,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.c0(sVideoPath, true, "");
         mVideoPlayer.G();
         mVideoPlayer.setLooping(true);

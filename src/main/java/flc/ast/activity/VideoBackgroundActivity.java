@@ -284,6 +284,7 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.c0(sVideoPath, true, "");
         mVideoPlayer.G();
         mVideoPlayer.setLooping(true);

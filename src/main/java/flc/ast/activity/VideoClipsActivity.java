@@ -61,6 +61,7 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
         tailorStartTime = 0;
         tailorEndTime = 0;
         mVideoPlayer = mDataBinding.player;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.c0(sVideoPath, true, "");
         mVideoPlayer.G();
         mVideoPlayer.setLooping(true);

@@ -124,6 +124,7 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
         ((FfmpegAudioExtractor) ExtractorProvider.audioExtractor).format(sVideoPath, mFormatAdapter.getItem(mFormatAdapter.selectedPosition), new ExtractListener() {
             @Override
             public void onSuccess(String outPutPath) {
+                dismissDialog();
                 mOutPutPah = outPutPath;
                 String fileName = FileUtil2.getFileName(mOutPutPah);
                 // The result is copied under FormatRecord with the same file name. The extractor

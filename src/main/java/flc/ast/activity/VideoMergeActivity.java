@@ -69,6 +69,7 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.player;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.c0(sVideoPath, true, "");
         mVideoPlayer.G();
         mVideoPlayer.getBackButton().setVisibility(View.GONE);

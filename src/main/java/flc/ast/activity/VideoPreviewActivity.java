@@ -143,6 +143,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
     public void initView() {
         getStartEvent1(mDataBinding.container);
         mVideoPlayer = mDataBinding.player;
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.setUp(sVideoPath, true, "");
         mVideoPlayer.G();
         mVideoPlayer.setLooping(true);

@@ -1,13 +1,10 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer, with the
 // obfuscated member names the app calls. A player is a device: this one shows no picture and keeps
 // the play state; starting reads the source's duration (MediaUtil) and then reports onPrepared, or
-// onPlayError for a file it can't open, on the main thread.
-// The screens implement the callback interface but never hand it over, so the callback is the
-// activity hosting this view when that activity implements i7.e_2.
+// onPlayError for a file it can't open, on the main thread, to the callback the screen hands it.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,6 +23,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ImageView backButton;
     private final ImageView fullscreenButton;
+    private e_2 callback;
     private String url;
     private boolean playing;
     private boolean paused;
@@ -67,7 +65,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         paused = false;
         boolean ok = playing;
         mainHandler.post(() -> {
-            e_2 callback = callback();
             if (callback == null) return;
             if (ok) callback.onPrepared(source);
             else callback.onPlayError(source);
@@ -101,6 +98,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         url = null;
     }
 
+    /** The callback that hears this player's events (setVideoAllCallBack). */
+    public void setVideoAllCallBack(e_2 callback) {
+        this.callback = callback;
+    }
+
     public void setLooping(boolean looping) {
     }
 
@@ -113,12 +115,5 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public ImageView getFullscreenButton() {
         return fullscreenButton;
-    }
-
-    private e_2 callback() {
-        for (Context context = getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
-            if (context instanceof e_2) return (e_2) context;
-        }
-        return null;
     }
 }
