@@ -160,7 +160,7 @@ public abstract class AdManagerBase implements IEventStat {
      * @param newContainer 同时需要清空的container，可以为null.
      */
     public final void clearContainers(ViewGroup newContainer) {
-        if (containers.isEmpty()) {
+        if (containers.isEmpty() && newContainer == null) {
             return;
         }
         for (ViewGroup container : containers) {
@@ -234,12 +234,12 @@ public abstract class AdManagerBase implements IEventStat {
 
     @Override
     public void statEvent1(Activity activity, ViewGroup container) {
-        statEvent1(activity, container, ScreenUtil.getScreenWidth(), DimenUtil.dp2px(24.0F));
+        statEvent1(activity, container, DimenUtil.px2dp(ScreenUtil.getScreenWidth()), 24.0F);
     }
 
     @Override
     public void statEvent1(Activity activity, ViewGroup container, boolean autoRefresh) {
-        statEvent1(activity, container, ScreenUtil.getScreenWidth(), DimenUtil.dp2px(24.0F));
+        statEvent1(activity, container, DimenUtil.px2dp(ScreenUtil.getScreenWidth()), 24.0F);
     }
 
     @Override

@@ -3,6 +3,7 @@ package flc.ast;
 import static flc.ast.VideoFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -18,7 +19,9 @@ import com.shipzhiz.sheng.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -89,6 +92,11 @@ public class VideoJobsTest {
         File out = exported(clips, chooser);
         assertEquals(2.0, TestMedia.duration(out), 0.15);
         assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
+        // Leaving the screen lets go of the player's source.
+        ActivityController<VideoClipsActivity> again = Robolectric.buildActivity(VideoClipsActivity.class).setup();
+        View player = again.get().findViewById(R.id.videoPlayer);
+        again.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(player, "url"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import flc.ast.activity.ChooseVideoActivity;
+import flc.ast.activity.VideoBackPlayActivity;
 import flc.ast.activity.VideoMergeActivity;
 import flc.ast.activity.VideoPreviewActivity;
 import flc.ast.activity.VideoRecordActivity;
@@ -63,6 +66,18 @@ public class VideoRulesTest {
         TextView denied = chooser.findViewById(R.id.tvNoData);
         waitFor(() -> denied.getVisibility() == View.VISIBLE);
         assertEquals("Storage permission is needed to list files", denied.getText().toString());
+    }
+
+    @Test
+    public void backPlayFailureLeavesTheOriginalChosen() throws Exception {
+        File bad = new File(Environment.getExternalStorageDirectory(), "Movies/bad.mp4");
+        bad.getParentFile().mkdirs();
+        Files.write(bad.toPath(), new byte[] {1, 2, 3});
+        VideoBackPlayActivity back = pick(chooser(start(), R.id.llVideoBackPlay), bad, VideoBackPlayActivity.class);
+        TextView toggle = back.findViewById(R.id.tvBackPlay);
+        tap(toggle);
+        assertEquals("Video reverse failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("One-press reverse play", toggle.getText().toString());
     }
 
     @Test

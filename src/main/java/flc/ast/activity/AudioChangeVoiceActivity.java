@@ -204,7 +204,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
     @Override
     public void onPlayChange(boolean isPlaying) {
         if (isPlaying) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) objectAnimator.resume(); else objectAnimator.start();
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();
@@ -303,9 +303,9 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
         // The output name is tvName up to its first dot plus the source extension. For example,
         // tvName "song.wav" with sAudioPath "a.wav" gives "song.wav". A name without a dot is used
         // whole, and an empty extension adds nothing.
-        String savePath = WorkPathUtil.generateAudioFilePathByName(BuilderUtil.newBuilder(WorkPathUtil
-                .generateAudioFilePathByName(mDataBinding.tvName.getText().toString().contains(".")? mDataBinding.tvName.getText().toString().substring(0,mDataBinding.tvName.getText().toString().indexOf(".")) :
-                        mDataBinding.tvName.getText().toString()))
+        String savePath = WorkPathUtil.generateAudioFilePathByName(BuilderUtil.newBuilder(
+                mDataBinding.tvName.getText().toString().contains(".")? mDataBinding.tvName.getText().toString().substring(0,mDataBinding.tvName.getText().toString().indexOf(".")) :
+                        mDataBinding.tvName.getText().toString())
                 .append(TextUtils.isEmpty(format) ? "" : ConcatUtil.concat(".",format)).toString());
 
         if (mFmodAudioPlayer != null) {

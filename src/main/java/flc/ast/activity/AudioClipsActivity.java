@@ -231,7 +231,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
     @Override
     public void onPlayChange(boolean play) {
         if (play) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) objectAnimator.resume(); else objectAnimator.start();
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

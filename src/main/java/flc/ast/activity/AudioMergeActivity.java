@@ -321,7 +321,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
     @Override
     public void onPlayChange(boolean play) {
         if (play) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) objectAnimator.resume(); else objectAnimator.start();
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

@@ -336,7 +336,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
     public void onPlayChange(boolean isPlaying) {
         // The spinning disc and the play icon follow the player state.
         if (isPlaying) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) objectAnimator.resume(); else objectAnimator.start();
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

@@ -145,7 +145,7 @@ public class AudioPreviewActivity extends BaseAc<AudioEditBaseBinding> implement
     @Override
     public void onPlayChange(boolean isPlaying) {
         if (isPlaying) {
-            objectAnimator.start();
+            if (objectAnimator.isPaused()) objectAnimator.resume(); else objectAnimator.start();
             mDataBinding.ivPlay.setImageResource(R.drawable.icon_zt);
         } else {
             objectAnimator.pause();

@@ -171,6 +171,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         // Only the extracted file is removed; a copy made into AudioRecord stays.
         if (!TextUtils.isEmpty(mOutPutPath)) {
             FileUtil2.deleteFile(mOutPutPath);

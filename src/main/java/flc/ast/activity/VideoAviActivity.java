@@ -288,6 +288,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         if (!TextUtils.isEmpty(mOutPutPath)) {
             FileUtil2.deleteFile(mOutPutPath);
         }

@@ -85,8 +85,11 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                         @Override
                         public void onFailure(String errorMsg) {
                             // Failure work is posted with runOnUiThread. onSuccess and onProgress
-                            // call the dialog and player directly.
+                            // call the dialog and player directly. The original still plays, so
+                            // the flag and label go back to it.
                             runOnUiThread(() -> {
+                                mUpend = true;
+                                mDataBinding.tvBackPlay.setText(R.string.one_press_play);
                                 ToastUtils.c(getString(R.string.ve_video_reverse_fail_tip));
                                 dismissDialog();
                             });
@@ -311,6 +314,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         // Only the reversed work file is removed; the copy in VideoRecord stays.
         if (!TextUtils.isEmpty(mUpendPath)) {
             FileUtil2.deleteFile(mUpendPath);

@@ -323,6 +323,7 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         if (!TextUtils.isEmpty(mVideoColorPath)) {
             FileUtil2.deleteFile(mVideoColorPath);
         }

@@ -222,6 +222,7 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         // This removes only the extractor output. The copy made in onSuccess stays. The path is
         // empty when no clip succeeded, so nothing is deleted then.
         if (!TextUtils.isEmpty(mOutPutPath)) FileUtil2.deleteFile(mOutPutPath);

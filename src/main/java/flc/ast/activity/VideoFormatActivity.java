@@ -168,6 +168,7 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         if (!TextUtils.isEmpty(mOutPutPah)) FileUtil2.deleteFile(mOutPutPah);
     }
 }

@@ -259,6 +259,7 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         // This removes only the extractor output and leaves the VideoRecord copy. Nothing is
         // deleted when no merge succeeded.
         if (!TextUtils.isEmpty(mOutPutPath)) FileUtil2.deleteFile(mOutPutPath);

@@ -158,6 +158,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
         if (mVideoPlayer.w()) {
             mVideoPlayer.c();
         }
+        mVideoPlayer.y();
         if (!TextUtils.isEmpty(mVideoSpeedPath)) {
             FileUtil2.deleteFile(mVideoSpeedPath);
         }
