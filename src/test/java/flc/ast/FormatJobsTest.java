@@ -151,7 +151,7 @@ public class FormatJobsTest {
         VideoPreviewActivity preview = follow(list, VideoPreviewActivity.class);
         assertEquals(c.getPath(), VideoPreviewActivity.sVideoPath);
         assertFalse(preview.isFinishing());
-        assertTrue(((StandardGSYVideoPlayer) preview.findViewById(R.id.videoPlay)).w());
+        assertTrue(((StandardGSYVideoPlayer) preview.findViewById(R.id.videoPlay)).isInPlayingState());
         preview.finish();
 
         TextView manager = list.findViewById(R.id.tvManager);

@@ -22,7 +22,7 @@ import stark.common.basic.utils.RxUtil;
 
 import app.databinding.VideoPlayerBindingBase;
 
-import listener.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import ffmpeg.FfmpegAudioExtractor;
 
@@ -32,7 +32,7 @@ import provider.ExtractorProvider;
  * Plays sVideoPath on a loop and extracts its audio as MP3. The output button copies the result
  * into the root path's AudioRecord folder.
  */
-public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> implements VideoPlayerListener {
+public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> implements VideoAllCallBack {
 
     /**
      * Has to be set before this screen starts; ChooseVideoActivity sets it for type 8.
@@ -54,8 +54,8 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -154,24 +154,24 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         // Only the extracted file is removed; a copy made into AudioRecord stays.
         if (!TextUtils.isEmpty(mOutPutPath)) {
             FileUtil2.deleteFile(mOutPutPath);

@@ -14,7 +14,7 @@ import app.databinding.ActivityVideoAviBinding;
 
 import flc.ast.BaseAc;
 
-import listener.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -31,7 +31,7 @@ import stark.common.basic.utils.WorkPathUtil;
  * into the FormatRecord folder under the base path, and the screen then closes. Of the player
  * callbacks, only onPlayError does anything.
  */
-public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements VideoPlayerListener {
+public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements VideoAllCallBack {
 
     /**
      * Static, so the caller sets it before launching. initView hands it to the player, and
@@ -235,8 +235,8 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -285,10 +285,10 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         if (!TextUtils.isEmpty(mOutPutPath)) {
             FileUtil2.deleteFile(mOutPutPath);
         }
@@ -297,14 +297,14 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 }

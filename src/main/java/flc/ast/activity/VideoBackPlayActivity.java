@@ -15,7 +15,7 @@ import flc.ast.BaseAc;
 
 import provider.ExtractorProvider;
 
-import listener.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import extractor.AudioExtractor;
 import extractor.ExtractListener;
@@ -37,7 +37,7 @@ import stark.common.basic.utils.WorkPathUtil;
  * once and is then reused. Export copies a file into the VideoRecord folder under the base path
  * and closes the screen.
  */
-public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> implements VideoPlayerListener {
+public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> implements VideoAllCallBack {
 
     /**
      * Static, so the caller sets it before launching. initView and each reversal read it.
@@ -65,8 +65,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 mDataBinding.tvBackPlay.setText(R.string.cancel_back_play);
                 if (mUpendPath != null) {
                     // Unlike a fresh reversal, replaying the cached file does not call setResult.
-                    mVideoPlayer.C(mUpendPath, true, null, "");
-                    mVideoPlayer.G();
+                    mVideoPlayer.setUp(mUpendPath, true, null, "");
+                    mVideoPlayer.startPlayLogic();
                     ToastUtils.b(R.string.back_play_success);
                 } else {
                     showDialog(getString(R.string.ve_handle_percent_format, "0%"));
@@ -76,8 +76,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                         public void onSuccess(String path) {
                             dismissDialog();
                             mUpendPath = path;
-                            mVideoPlayer.C(path, true, null, "");
-                            mVideoPlayer.G();
+                            mVideoPlayer.setUp(path, true, null, "");
+                            mVideoPlayer.startPlayLogic();
                             ToastUtils.b(R.string.back_play_success);
                             setResult(RESULT_OK);
                         }
@@ -113,8 +113,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
             } else {
                 mUpend = true;
                 mDataBinding.tvBackPlay.setText(R.string.one_press_play);
-                mVideoPlayer.c0(sVideoPath, true, "");
-                mVideoPlayer.G();
+                mVideoPlayer.setUp(sVideoPath, true, "");
+                mVideoPlayer.startPlayLogic();
                 ToastUtils.b(R.string.cancel_back_play);
             }
         } else if (id == R.id.tvOutPut) {
@@ -282,8 +282,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -311,10 +311,10 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         // Only the reversed work file is removed; the copy in VideoRecord stays.
         if (!TextUtils.isEmpty(mUpendPath)) {
             FileUtil2.deleteFile(mUpendPath);
@@ -324,14 +324,14 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 }

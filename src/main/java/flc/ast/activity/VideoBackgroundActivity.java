@@ -21,7 +21,7 @@ import color.ColorHexUtil;
 
 import flc.ast.BaseAc;
 
-import listener.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import bean.ColorBean;
  * EpEditor.insertBgColor with the chosen color, copies the result into the VideoRecord folder
  * under the base path, and closes the screen.
  */
-public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBinding> implements VideoPlayerListener {
+public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBinding> implements VideoAllCallBack {
 
     /**
      * Static, so the caller sets it before launching. initView and save read it.
@@ -285,8 +285,8 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -320,10 +320,10 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         if (!TextUtils.isEmpty(mVideoColorPath)) {
             FileUtil2.deleteFile(mVideoColorPath);
         }
@@ -332,14 +332,14 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 }

@@ -21,9 +21,9 @@ import extractor.ExtractListener;
 
 import ffmpeg.FfmpegAudioExtractor;
 
-import l1.ClipVideoListener;
+import com.banshengyanyu.bottomtrackviewlib.ClipVideoListener;
 
-import i7.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import util.FileUtil2;
 import util.PathUtil;
@@ -34,7 +34,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import app.databinding.VideoClipsBinding;
 
-public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements ClipVideoListener, VideoPlayerListener {
+public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements ClipVideoListener, VideoAllCallBack {
 
     /**
      * Read in initView, so callers must set it before this screen starts. Every trim uses this
@@ -62,8 +62,8 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
         tailorEndTime = 0;
         mVideoPlayer = mDataBinding.player;
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -130,8 +130,8 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
         if (tailorEndTime == 0 && tailorStartTime == 0) {
             ToastUtils.b(R.string.video_tailor_tips);
         } else {
-            if (mVideoPlayer.w()) {
-                mVideoPlayer.c();
+            if (mVideoPlayer.isInPlayingState()) {
+                mVideoPlayer.onVideoPause();
             }
             // The dialog opens at 0%, and onProgress replaces its text with each new percent.
             showDialog(getString(R.string.video_tailor_loading) + 0 + "%");
@@ -207,22 +207,22 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) mVideoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         // This removes only the extractor output. The copy made in onSuccess stays. The path is
         // empty when no clip succeeded, so nothing is deleted then.
         if (!TextUtils.isEmpty(mOutPutPath)) FileUtil2.deleteFile(mOutPutPath);

@@ -54,8 +54,8 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.player;
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -153,22 +153,22 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) mVideoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         if (!TextUtils.isEmpty(mOutPutPah)) FileUtil2.deleteFile(mOutPutPah);
     }
 }

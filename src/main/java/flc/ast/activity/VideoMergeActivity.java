@@ -21,7 +21,7 @@ import flc.ast.BaseAc;
 
 import provider.ExtractorProvider;
 
-import i7.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import extractor.ExtractListener;
 
@@ -51,7 +51,7 @@ import app.databinding.VideoListSubBaseBinding;
  * Keeps an ordered list of videos that starts with sVideoPath. The user can add, reorder and
  * delete entries, and the list is merged in its current order.
  */
-public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implements VideoMergeAdapter.VideoMergeListener, VideoPlayerListener {
+public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implements VideoMergeAdapter.VideoMergeListener, VideoAllCallBack {
 
     public static String sVideoPath;
     private StandardGSYVideoPlayer mVideoPlayer;
@@ -70,8 +70,8 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
     public void initView() {
         mVideoPlayer = mDataBinding.player;
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.setDismissControlTime(2000);
 
@@ -105,8 +105,8 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
             case 2:
                 if (view.getId() == R.id.ivVideoSplitImage) {
                     mCurrentPlayPosition = position;
-                    mVideoPlayer.c0(mVideoSplitBeanList.get(position).path, true, "");
-                    mVideoPlayer.G();
+                    mVideoPlayer.setUp(mVideoSplitBeanList.get(position).path, true, "");
+                    mVideoPlayer.startPlayLogic();
                 } else if (view.getId() == R.id.ivVideoSplitChange) {
                     // Reordering needs at least two entries.
                     if (mVideoSplitBeanList.size() <= 1) {
@@ -244,22 +244,22 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) mVideoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         // This removes only the extractor output and leaves the VideoRecord copy. Nothing is
         // deleted when no merge succeeded.
         if (!TextUtils.isEmpty(mOutPutPath)) FileUtil2.deleteFile(mOutPutPath);

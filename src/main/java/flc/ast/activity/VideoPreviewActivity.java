@@ -8,7 +8,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
 
-import i7.e_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import app.databinding.VideoPlayerContainerBaseBinding;
 
@@ -17,7 +17,7 @@ import stark.common.basic.utils.FastClickUtil;
 /**
  * Full-screen preview of one video. Of the player callbacks, only onPlayError does anything.
  */
-public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding> implements e_2 {
+public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding> implements VideoAllCallBack {
 
     /**
      * Static hand-off. The caller sets it before starting this activity, and initView reads it
@@ -97,6 +97,11 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
     }
 
     @Override
+    public void onQuitFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
     public void onClickStartIcon(String url, Object... objects) {
 
     }
@@ -145,7 +150,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
         mVideoPlayer = mDataBinding.player;
         mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.setUp(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.VISIBLE);
         mVideoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
@@ -187,7 +192,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
         // mVideoPlayer is assigned only in initView. These checks keep the lifecycle callbacks
         // from failing if initView has not run.
         if (mVideoPlayer != null) {
-            mVideoPlayer.c();
+            mVideoPlayer.onVideoPause();
         }
     }
 
@@ -195,7 +200,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
     public void onResume() {
         super.onResume();
         if (mVideoPlayer != null) {
-            mVideoPlayer.i();
+            mVideoPlayer.onVideoResume();
         }
     }
 
@@ -203,7 +208,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.y();
+            mVideoPlayer.release();
         }
     }
 }

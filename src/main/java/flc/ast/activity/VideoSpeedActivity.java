@@ -60,8 +60,8 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
     @Override
     public void initView() {
         mVideoPlayer = mDataBinding.videoPlayer;
-        mVideoPlayer.c0(sVideoPath, true, "");
-        mVideoPlayer.G();
+        mVideoPlayer.setUp(sVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -155,10 +155,10 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.y();
+        mVideoPlayer.release();
         if (!TextUtils.isEmpty(mVideoSpeedPath)) {
             FileUtil2.deleteFile(mVideoSpeedPath);
         }
@@ -167,14 +167,14 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.w()) {
-            mVideoPlayer.c();
+        if (mVideoPlayer.isInPlayingState()) {
+            mVideoPlayer.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.G();
+        mVideoPlayer.startPlayLogic();
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import l1.ClipVideoListener;
+import com.banshengyanyu.bottomtrackviewlib.ClipVideoListener;
 
 public class ClipVideoTrackView extends View {
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 
-import l1.ClipVideoListener;
+import com.banshengyanyu.bottomtrackviewlib.ClipVideoListener;
 
 public class ScrollClipVideoTrackView extends FrameLayout {
 

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer, with the
-// obfuscated member names the app calls. A player is a device: this one shows no picture and keeps
+// members the app calls. A player is a device: this one shows no picture and keeps
 // the play state; starting reads the source's duration (MediaUtil) and then reports onPrepared, or
 // onPlayError for a file it can't open, on the main thread, to the callback the screen hands it.
 package com.shuyu.gsyvideoplayer.video;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import i7.e_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import stark.common.basic.utils.MediaUtil;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
@@ -23,7 +23,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private e_2 callback;
+    private VideoAllCallBack callback;
     private String url;
     private boolean playing;
     private boolean paused;
@@ -42,24 +42,20 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return button;
     }
 
-    /** Sets the source and stops what was playing (setUp). */
-    public boolean c0(String url, boolean cacheWithPlay, String title) {
+    /** Sets the source and stops what was playing. */
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
         playing = paused = false;
         return true;
     }
 
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        return c0(url, cacheWithPlay, title);
-    }
-
     /** setUp with a cache folder. */
-    public boolean C(String url, boolean cacheWithPlay, File cachePath, String title) {
-        return c0(url, cacheWithPlay, title);
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
+        return setUp(url, cacheWithPlay, title);
     }
 
-    /** Starts playing the source from the beginning (startPlayLogic). */
-    public void G() {
+    /** Starts playing the source from the beginning. */
+    public void startPlayLogic() {
         String source = url;
         playing = MediaUtil.getDuration(source) > 0;
         paused = false;
@@ -71,35 +67,34 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
     }
 
-    /** Whether it is playing (isInPlayingState). */
-    public boolean w() {
+    /** Whether it is playing. */
+    public boolean isInPlayingState() {
         return playing;
     }
 
-    /** Pauses (onVideoPause). */
-    public void c() {
+    public void onVideoPause() {
         if (playing) {
             playing = false;
             paused = true;
         }
     }
 
-    /** Resumes after c() (onVideoResume). */
-    public void i() {
+    /** Resumes after onVideoPause. */
+    public void onVideoResume() {
         if (paused) {
             paused = false;
             playing = true;
         }
     }
 
-    /** Stops and lets go of the source (release). */
-    public void y() {
+    /** Stops and lets go of the source. */
+    public void release() {
         playing = paused = false;
         url = null;
     }
 
-    /** The callback that hears this player's events (setVideoAllCallBack). */
-    public void setVideoAllCallBack(e_2 callback) {
+    /** The callback that hears this player's events. */
+    public void setVideoAllCallBack(VideoAllCallBack callback) {
         this.callback = callback;
     }
 

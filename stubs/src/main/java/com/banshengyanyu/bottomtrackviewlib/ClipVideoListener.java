@@ -1,7 +1,6 @@
-// Stand-in for the bottom track view library's slider listener (obfuscated name l1.ClipVideoListener):
-// a handle of the track view moved. Times are in ms; the progress pair is the moved handle's time
-// and the whole duration.
-package l1;
+// Stand-in for the bottom track view library's slider listener: a handle of the track view moved.
+// Times are in ms; the progress pair is the moved handle's time and the whole duration.
+package com.banshengyanyu.bottomtrackviewlib;
 
 public interface ClipVideoListener {
     void clipLeftSliderChange(long currentTimestamp, long startTimestamp, long endTimestamp, long currentProgress, long totalProgress);

@@ -1,8 +1,8 @@
-// Stand-in for GSYVideoPlayer's player callback interface (obfuscated name i7.e_2): what a
+// Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.listener.VideoAllCallBack: what a
 // StandardGSYVideoPlayer tells the screen hosting it. Every event takes the source url.
-package i7;
+package com.shuyu.gsyvideoplayer.listener;
 
-public interface e_2 {
+public interface VideoAllCallBack {
     void onStartPrepared(String url, Object... objects);
 
     void onPrepared(String url, Object... objects);
@@ -29,7 +29,11 @@ public interface e_2 {
 
     void onEnterFullscreen(String url, Object... objects);
 
+    void onQuitFullscreen(String url, Object... objects);
+
     void onQuitSmallWidget(String url, Object... objects);
+
+    void onEnterSmallWidget(String url, Object... objects);
 
     void onTouchScreenSeekVolume(String url, Object... objects);
 
