@@ -2,7 +2,7 @@ package ffmpeg;
 
 import VideoHandle.OnEditorListener;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.shipzhiz.sheng.R;
 
 import extractor.ExtractListener;
@@ -36,7 +36,7 @@ public class ReverseListenerAdapter implements OnEditorListener {
     @Override
     public void onFailure() {
         FileUtil2.deleteFile(mTempPath);
-        mExtractor.post(() -> mListener.onFailure(o_2.d(R.string.handle_failure)));
+        mExtractor.post(() -> mListener.onFailure(StringUtils.getString(R.string.handle_failure)));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.shipzhiz.sheng.R;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public abstract class AdManagerBase implements IEventStat {
 
     @Override
     public boolean isReviewing() {
-        return AppConfigManager.m().d(k_2.a());
+        return AppConfigManager.m().d(Utils.getApp());
     }
 
     public interface ResultCallback {
@@ -355,7 +355,7 @@ public abstract class AdManagerBase implements IEventStat {
             return;
         }
         AppConfigManager.PageFFTConfig config = appConfigManager.o(pageId);
-        d_2.a(config);
+        LogUtils.d(config);
         if (config == null) {
             if (callback != null) {
                 callback.onStatOKCb();

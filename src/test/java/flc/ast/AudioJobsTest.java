@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -80,7 +79,7 @@ public class AudioJobsTest {
         File a = TestMedia.audio(new File(music, "a.mp3"), 2, 440);
         Activity chooser = tool(R.id.llAudioClips);
         tap(chooser, R.id.tvOutPut);
-        assertEquals(str(R.string.please_choose_audio_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.please_choose_audio_text), VideoFlow.toastText());
         assertNull(shadowOf(chooser).getNextStartedActivity());
         View first = row(chooser, 0);
         assertEquals("a.mp3", text(first, R.id.tvName));
@@ -97,10 +96,10 @@ public class AudioJobsTest {
         tap(chooser, R.id.tvOutPut);
         Activity extract = next(chooser);
         tap(extract, R.id.tvOutPut);
-        assertEquals(str(R.string.please_extract_audio_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.please_extract_audio_text), VideoFlow.toastText());
         assertFalse(extract.isFinishing());
         tap(extract, R.id.tvStart);
-        waitFor(() -> str(R.string.extract_success_hint).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> str(R.string.extract_success_hint).equals(VideoFlow.toastText()));
         tap(extract, R.id.tvOutPut);
         assertTrue(extract.isFinishing() && chooser.isFinishing());
         File out = record("v.mp3");
@@ -118,12 +117,12 @@ public class AudioJobsTest {
         AudioWaveView wave = clips.findViewById(R.id.trackView);
         waitFor(() -> wave.getDuration() > 0);
         tap(clips, R.id.tvOutPut);
-        waitFor(() -> str(R.string.ae_set_crop_range).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> str(R.string.ae_set_crop_range).equals(VideoFlow.toastText()));
         // Both handles at one point: a 0 s clip fails and saves nothing.
         drag(wave, wave.getDuration(), 2000);
         drag(wave, 0, 2000);
         tap(clips, R.id.tvOutPut);
-        waitFor(() -> str(R.string.handle_failure).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> str(R.string.handle_failure).equals(VideoFlow.toastText()));
         assertFalse(clips.isFinishing() || new File(PathUtil.getRootPath() + "/AudioRecord", "a.mp3").exists());
         drag(wave, 2000, 3000);
         drag(wave, 2000, 1000);
@@ -135,7 +134,7 @@ public class AudioJobsTest {
         waitFor(clips::isFinishing);
         File out = record("take.mp3");
         assertEquals(2, TestMedia.duration(out), 0.1);
-        assertEquals(str(R.string.out_put_success_audio_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.out_put_success_audio_text), VideoFlow.toastText());
     }
 
     @Test
@@ -144,12 +143,12 @@ public class AudioJobsTest {
         File b = TestMedia.audio(new File(music, "b.mp3"), 3, 880);
         Activity merge = open(R.id.llAudioMerge, a);
         tap(merge, R.id.tvOutPut);
-        assertEquals(str(R.string.least_two_video_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.least_two_video_text), VideoFlow.toastText());
         tap(row(merge, 0).findViewById(R.id.ivVideoSplitChange));
-        assertEquals(str(R.string.least_two_video), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.least_two_video), VideoFlow.toastText());
         add(merge, b);
         tap(row(merge, 1).findViewById(R.id.ivVideoSplitChange));
-        assertEquals(str(R.string.video_last), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.video_last), VideoFlow.toastText());
         tap(row(merge, 1).findViewById(R.id.ivVideoSplitImage));
         assertEquals("00:03/00:03", text(merge, R.id.tvTime)); // b played (idling runs the spinning disc's frames to its end)
         tap(row(merge, 0).findViewById(R.id.ivVideoSplitChange)); // [b, a]
@@ -230,7 +229,7 @@ public class AudioJobsTest {
         assertEquals(View.VISIBLE, records.findViewById(R.id.tvNoData).getVisibility());
         assertEquals(str(R.string.manager_text), text(records, R.id.tvManager));
         tap(records, R.id.tvManager);
-        assertEquals(str(R.string.no_data_modify), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.no_data_modify), VideoFlow.toastText());
     }
 
     // ---- rules ----
@@ -277,7 +276,7 @@ public class AudioJobsTest {
         assertEquals(b.getPath(), ((AudioMergeAdapter) list.getAdapter()).items.get(0).path);
         tap(row(merge, 0).findViewById(R.id.ivVideoSplitImage));
         tap(row(merge, 0).findViewById(R.id.ivDelete));
-        assertEquals(str(R.string.least_one_data_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.least_one_data_hint), VideoFlow.toastText());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +111,7 @@ public class FormatJobsTest {
         ChooseVideoActivity chooser = open(main, R.id.tvOne, ChooseVideoActivity.class);
         VideoAviActivity screen = choose(chooser, VideoAviActivity.class);
         tap(screen, R.id.tvOutPut);
-        assertEquals(app.getString(R.string.please_change_format_out_put), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.please_change_format_out_put), VideoFlow.toastText());
         assertFalse(screen.isFinishing());
         assertFalse(records.exists());
 
@@ -131,7 +130,7 @@ public class FormatJobsTest {
         ChangeRecordActivity list = open(main, R.id.ivRecord, ChangeRecordActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.tvNoData).getVisibility());
         tap(list, R.id.tvManager);
-        assertEquals(app.getString(R.string.no_data_modify), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.no_data_modify), VideoFlow.toastText());
         assertEquals(View.GONE, list.findViewById(R.id.tvDelete).getVisibility());
         list.finish();
 
@@ -203,15 +202,15 @@ public class FormatJobsTest {
         }
         VideoFormatActivity format = choose(open(main, R.id.tvAvi, ChooseVideoActivity.class), VideoFormatActivity.class);
         tap(format, R.id.tvOutPut);
-        await(() -> app.getString(R.string.video_failure).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> app.getString(R.string.video_failure).equals(VideoFlow.toastText()));
         assertFalse(format.isFinishing());
         format.finish();
 
         VideoAviActivity wav = choose(open(main, R.id.tvOne, ChooseVideoActivity.class), VideoAviActivity.class);
         tap(wav, R.id.tvStart);
-        await(() -> app.getString(R.string.convert_fail).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> app.getString(R.string.convert_fail).equals(VideoFlow.toastText()));
         tap(wav, R.id.tvOutPut);
-        assertEquals(app.getString(R.string.please_change_format_out_put), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.please_change_format_out_put), VideoFlow.toastText());
         assertFalse(wav.isFinishing());
         assertFalse(records.exists());
     }

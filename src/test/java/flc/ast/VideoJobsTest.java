@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -60,7 +59,7 @@ public class VideoJobsTest {
         ChooseVideoActivity chooser = chooser(start(), R.id.llVideoBackPlay);
         VideoBackPlayActivity back = pick(chooser, src, VideoBackPlayActivity.class);
         tap(back.findViewById(R.id.tvBackPlay));
-        assertEquals("Reverse play ready", ShadowToast.getTextOfLatestToast());
+        assertEquals("Reverse play ready", toastText());
         tap(back.findViewById(R.id.tvOutPut));
         File out = exported(back, chooser);
         assertEquals(TestMedia.duration(src), TestMedia.duration(out), 0.15);

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public class VideoRulesTest {
         video("a.mp4", 1);
         chooser = chooser(main, R.id.llVideoSpeed);
         tap(chooser.findViewById(R.id.tvOutPut));
-        assertEquals("Please choose a video", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose a video", toastText());
         assertNull(shadowOf(chooser).getNextStartedActivity());
 
         // Without the permission Home asks for it, and a refusal opens nothing.
@@ -76,7 +75,7 @@ public class VideoRulesTest {
         VideoBackPlayActivity back = pick(chooser(start(), R.id.llVideoBackPlay), bad, VideoBackPlayActivity.class);
         TextView toggle = back.findViewById(R.id.tvBackPlay);
         tap(toggle);
-        assertEquals("Video reverse failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Video reverse failed", toastText());
         assertEquals("One-press reverse play", toggle.getText().toString());
     }
 
@@ -87,15 +86,15 @@ public class VideoRulesTest {
         VideoMergeActivity merge = pick(chooser(start(), R.id.llVideoMerge), a, VideoMergeActivity.class);
         RecyclerView list = merge.findViewById(R.id.rvList);
         tapRow(list, 0, R.id.ivDelete);
-        assertEquals("Keep at least one item", ShadowToast.getTextOfLatestToast());
+        assertEquals("Keep at least one item", toastText());
         tapRow(list, 0, R.id.ivVideoSplitChange);
-        assertEquals("At least two items are needed", ShadowToast.getTextOfLatestToast());
+        assertEquals("At least two items are needed", toastText());
         tap(merge.findViewById(R.id.tvOutPut));
-        assertEquals("Choose at least two videos", ShadowToast.getTextOfLatestToast());
+        assertEquals("Choose at least two videos", toastText());
 
         add(merge, b);
         tapRow(list, 1, R.id.ivVideoSplitChange);
-        assertEquals("This is already the last one", ShadowToast.getTextOfLatestToast());
+        assertEquals("This is already the last one", toastText());
         tapRow(list, 0, R.id.ivDelete);
         confirm(false);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -112,7 +111,7 @@ public class VideoRulesTest {
         tap(main.findViewById(R.id.ivRecord));
         VideoRecordActivity empty = next(main, VideoRecordActivity.class);
         tap(empty.findViewById(R.id.tvManager));
-        assertEquals("No data to manage", ShadowToast.getTextOfLatestToast());
+        assertEquals("No data to manage", toastText());
         assertEquals(View.GONE, empty.findViewById(R.id.tvSelectAll).getVisibility());
 
         File[] files = new File[3];
@@ -150,7 +149,7 @@ public class VideoRulesTest {
         tapItem(list, files[2]);
         VideoPreviewActivity preview = next(records, VideoPreviewActivity.class);
         waitFor(preview::isFinishing);
-        assertEquals("Video playback error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Video playback error", toastText());
     }
 
     private static void confirm(boolean ok) {

@@ -13,7 +13,7 @@ import app.databinding.AudioChangeVoiceBinding;
 import app.media.adapter.VoiceStyleAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.demon.fmodsound.FmodSound;
 import com.shipzhiz.sheng.R;
 
@@ -261,7 +261,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
                         // 转换失败后，删除文件，显示提示
                         FileUtil2.deleteFile(outPath);
                         mConvertWavPath = null;
-                        ToastUtils.b(R.string.convert_fail);
+                        ToastUtils.showShort(R.string.convert_fail);
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
         // Saving needs a selected voice type. When the lookup returns null, a hint is shown and
         // nothing is written.
         if (voice == null) {
-            ToastUtils.b(R.string.ae_sel_voice_type_tip);
+            ToastUtils.showShort(R.string.ae_sel_voice_type_tip);
             return;
         }
         // 获取最后输出的文件保存路径
@@ -334,13 +334,13 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
                     // The file is copied, not moved, so the file at savePath remains as well.
                     FileUtil2.copyFile(savePath, result);
 
-                    ToastUtils.b(R.string.out_put_success_audio_text);
-                    a_2.a(ChooseAudioActivity.class);
+                    ToastUtils.showShort(R.string.out_put_success_audio_text);
+                    ActivityUtils.finishActivity(ChooseAudioActivity.class);
                     onBackPressed();
                 } else {
                     // 处理失败，删除文件
                     FileUtil2.deleteFile(savePath);
-                    ToastUtils.c(getString(R.string.handle_failure));
+                    ToastUtils.showShort(getString(R.string.handle_failure));
                 }
             }
         });

@@ -12,6 +12,7 @@ import android.view.View;
 
 import app.databinding.AudioClipsBinding;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shipzhiz.sheng.R;
 
@@ -124,7 +125,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
                 // A range that still covers the whole file has nothing to crop. Returning here
                 // emits nothing, so accept never runs.
                 if (mDataBinding.trackView.getStartTime() == 0 && mDataBinding.trackView.getEndTime() == mDataBinding.trackView.getDuration()) {
-                    ToastUtils.b(R.string.ae_set_crop_range);
+                    ToastUtils.showShort(R.string.ae_set_crop_range);
                     return;
                 }
 
@@ -166,7 +167,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.handle_failure));
+                        ToastUtils.showShort(getString(R.string.handle_failure));
                         FileUtil2.deleteFile(exportPath);
                     }
                 });
@@ -179,9 +180,9 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
                 // file at exportPath stays where it is.
                 FileUtil2.copyFile(path, PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(path));
 
-                com.blankj.utilcode.util.a_2.a(ChooseAudioActivity.class);
+                ActivityUtils.finishActivity(ChooseAudioActivity.class);
                 onBackPressed();
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
             }
         });
     }

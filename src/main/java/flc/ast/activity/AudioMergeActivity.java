@@ -17,6 +17,7 @@ import app.databinding.AudioMergeBinding;
 import app.media.adapter.AudioMergeAdapter;
 import bean.VideoSplitBean;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.shipzhiz.sheng.R;
@@ -118,9 +119,9 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
                     // at position 0 becomes [B,A,C]. A lone item has nothing to swap with, and the
                     // last item cannot move further.
                     if (mVideoSplitBeanList.size() <= 1) {
-                        ToastUtils.b(R.string.least_two_video);
+                        ToastUtils.showShort(R.string.least_two_video);
                     } else if (position == mVideoSplitBeanList.size() - 1) {
-                        ToastUtils.b(R.string.video_last);
+                        ToastUtils.showShort(R.string.video_last);
                     } else {
                         Collections.swap(mVideoSplitBeanList, position, position + 1);
                         mVideoSplitAdapter.notifyDataSetChanged();
@@ -184,7 +185,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
                 // At least two items are needed to merge. Deleting always leaves one, so the list
                 // is never empty here.
                 if (mVideoSplitBeanList == null || mVideoSplitBeanList.size() == 1) {
-                    ToastUtils.b(R.string.least_two_video_text);
+                    ToastUtils.showShort(R.string.least_two_video_text);
                 } else {
                     mergerAudio();
                 }
@@ -227,7 +228,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.merger_failure_text);
+                        ToastUtils.showShort(R.string.merger_failure_text);
                     }
 
                     @Override
@@ -242,8 +243,8 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
 
                 FileUtil2.copyFile(path, PathUtil.getRootPath() + "/AudioRecord/" + FileUtil2.getFileName(path));
 
-                com.blankj.utilcode.util.a_2.a(ChooseAudioActivity.class);
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ActivityUtils.finishActivity(ChooseAudioActivity.class);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
                 onBackPressed();
             }
         });
@@ -278,7 +279,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
     public void onViewDelete(int position, List<VideoSplitBean> list) {
         // The last remaining item cannot be deleted.
         if (list == null || list.size() == 1) {
-            ToastUtils.b(R.string.least_one_data_hint);
+            ToastUtils.showShort(R.string.least_one_data_hint);
         } else {
             DialogUtil.asConfirm(mContext, getString(R.string.prompt_text)
                     , getString(R.string.sure_delete_choose_video_text)

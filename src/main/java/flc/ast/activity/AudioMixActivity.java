@@ -98,7 +98,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.merger_failure_text);
+                        ToastUtils.showShort(R.string.merger_failure_text);
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
     public void onViewDelete(int position, List<VideoSplitBean> data) {
         // Deleting is refused when only one clip is left, so the list never becomes empty.
         if (data == null || data.size() == 1) {
-            ToastUtils.b(R.string.least_one_data_hint);
+            ToastUtils.showShort(R.string.least_one_data_hint);
             return;
         }
         DialogUtil.asConfirm(
@@ -291,7 +291,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
             case R.id.tvOutPut:
                 // A mix needs at least two clips.
                 if (mVideoSplitBeanList == null || mVideoSplitBeanList.size() == 1) {
-                    ToastUtils.b(R.string.least_two_video_text);
+                    ToastUtils.showShort(R.string.least_two_video_text);
                     return;
                 }
                 executeAudioMix();

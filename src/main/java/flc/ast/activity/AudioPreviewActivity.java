@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shipzhiz.sheng.R;
 
@@ -88,10 +89,10 @@ public class AudioPreviewActivity extends BaseAc<AudioEditBaseBinding> implement
                 FileUtil2.copyFile(sOriAudioPath, outPutPath);
                 // Done only after saving a fresh mix, not when previewing an existing recording.
                 if (!sAudioPreview) {
-                    com.blankj.utilcode.util.a_2.a(ChooseAudioActivity.class);
-                    com.blankj.utilcode.util.a_2.a(AudioMixActivity.class);
+                    ActivityUtils.finishActivity(ChooseAudioActivity.class);
+                    ActivityUtils.finishActivity(AudioMixActivity.class);
                 }
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
                 onBackPressed();
                 break;
             case R.id.ivPlay:

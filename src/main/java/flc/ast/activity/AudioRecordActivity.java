@@ -90,7 +90,7 @@ public class AudioRecordActivity extends BaseAc<AudioRecordBinding> {
             case R.id.tvManager:    //点击了管理
                 // Manage mode is refused when the list is empty.
                 if (mFolderBeans == null || mFolderBeans.size() == 0) {
-                    ToastUtils.b(R.string.no_data_modify);
+                    ToastUtils.showShort(R.string.no_data_modify);
                     return;
                 }
                 if (mClickManager) {

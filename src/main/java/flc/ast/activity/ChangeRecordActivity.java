@@ -270,7 +270,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
                         clickSelectAllOrNot(true, R.string.select_all_text, false);
                     }
                 } else {
-                    ToastUtils.b(R.string.no_data_modify);
+                    ToastUtils.showShort(R.string.no_data_modify);
                 }
                 break;
             case R.id.tvSelectAll:

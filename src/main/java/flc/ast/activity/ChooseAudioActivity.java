@@ -179,7 +179,7 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
                         break;
                 }
             } else {
-                ToastUtils.b(R.string.please_choose_audio_text);
+                ToastUtils.showShort(R.string.please_choose_audio_text);
             }
         }
     }

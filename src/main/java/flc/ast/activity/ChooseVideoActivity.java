@@ -197,7 +197,7 @@ public class ChooseVideoActivity extends BaseAc<OutputListBindingBase> {
                 }
             } else {
                 // With nothing chosen, only a toast is shown and no screen opens.
-                ToastUtils.b(R.string.please_choose_video_text);
+                ToastUtils.showShort(R.string.please_choose_video_text);
             }
         }
     }

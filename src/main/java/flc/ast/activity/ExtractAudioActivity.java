@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -81,11 +82,11 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
                 // Copied rather than moved, because the extracted file is deleted when this screen
                 // is destroyed.
                 FileUtil2.copyFile(mOutPutPath, outPutPath);
-                com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
-                ToastUtils.b(R.string.out_put_success_audio_text);
+                ToastUtils.showShort(R.string.out_put_success_audio_text);
             } else {
-                ToastUtils.b(R.string.please_extract_audio_text);
+                ToastUtils.showShort(R.string.please_extract_audio_text);
             }
         } else if (id == R.id.tvStart) {
             executeExtractAudio();
@@ -118,7 +119,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
                 // An empty result is ignored, so a path from an earlier extraction is kept.
                 if (!TextUtils.isEmpty(outPutPath)) {
                     mOutPutPath = outPutPath;
-                    ToastUtils.b(R.string.extract_success_hint);
+                    ToastUtils.showShort(R.string.extract_success_hint);
                 }
             }
 
@@ -144,7 +145,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
                         // On error nothing is emitted, so mOutPutPath keeps its earlier value and
                         // only the message is toasted.
                         dismissDialog();
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
             }
@@ -259,7 +260,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
     @Override
     public void onPlayError(String url, Object... objects) {
         // A playback error only shows a toast; extraction still uses the same path.
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     /**

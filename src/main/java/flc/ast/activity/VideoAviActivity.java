@@ -6,6 +6,7 @@ import VideoHandle.OnEditorListener;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -86,7 +87,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
                         // asks for a conversion again.
                         FileUtil2.deleteFile(wavPath);
                         mConvertWavPath = null;
-                        ToastUtils.b(R.string.convert_fail);
+                        ToastUtils.showShort(R.string.convert_fail);
                     }
 
                     @Override
@@ -105,8 +106,8 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
                 String recordPath = PathUtil.getRootPath() + "/FormatRecord/" + FileUtil2.getFileName(o);
                 FileUtil2.createDir(recordPath);
                 FileUtil2.copyFile(o, recordPath);
-                ToastUtils.b(R.string.success_out_put_edit_record_text);
-                com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+                ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
             }
         });
@@ -183,7 +184,7 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
 
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override
@@ -271,11 +272,11 @@ public class VideoAviActivity extends BaseAc<ActivityVideoAviBinding> implements
                 String recordPath = PathUtil.getRootPath() + "/FormatRecord/" + FileUtil2.getFileName(mConvertWavPath);
                 FileUtil2.createDir(recordPath);
                 FileUtil2.copyFile(mConvertWavPath, recordPath);
-                ToastUtils.b(R.string.success_out_put_edit_record_text);
-                com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+                ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
             } else {
-                ToastUtils.b(R.string.please_change_format_out_put);
+                ToastUtils.showShort(R.string.please_change_format_out_put);
             }
         } else if (id == R.id.tvStart) {
             convert2Wav();

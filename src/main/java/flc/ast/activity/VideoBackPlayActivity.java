@@ -5,6 +5,7 @@ import VideoHandle.EpEditor;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -67,7 +68,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                     // Unlike a fresh reversal, replaying the cached file does not call setResult.
                     mVideoPlayer.setUp(mUpendPath, true, null, "");
                     mVideoPlayer.startPlayLogic();
-                    ToastUtils.b(R.string.back_play_success);
+                    ToastUtils.showShort(R.string.back_play_success);
                 } else {
                     showDialog(getString(R.string.ve_handle_percent_format, "0%"));
                     AudioExtractor audioExtractor = ExtractorProvider.audioExtractor;
@@ -78,7 +79,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                             mUpendPath = path;
                             mVideoPlayer.setUp(path, true, null, "");
                             mVideoPlayer.startPlayLogic();
-                            ToastUtils.b(R.string.back_play_success);
+                            ToastUtils.showShort(R.string.back_play_success);
                             setResult(RESULT_OK);
                         }
 
@@ -90,7 +91,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                             runOnUiThread(() -> {
                                 mUpend = true;
                                 mDataBinding.tvBackPlay.setText(R.string.one_press_play);
-                                ToastUtils.c(getString(R.string.ve_video_reverse_fail_tip));
+                                ToastUtils.showShort(getString(R.string.ve_video_reverse_fail_tip));
                                 dismissDialog();
                             });
                         }
@@ -115,7 +116,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 mDataBinding.tvBackPlay.setText(R.string.one_press_play);
                 mVideoPlayer.setUp(sVideoPath, true, "");
                 mVideoPlayer.startPlayLogic();
-                ToastUtils.b(R.string.cancel_back_play);
+                ToastUtils.showShort(R.string.cancel_back_play);
             }
         } else if (id == R.id.tvOutPut) {
             // Only onGranted is handled, so save runs just after the write-storage permission is
@@ -154,8 +155,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
             copyPath = mUpendPath;
         }
         FileUtil2.copyFile(copyPath, recordPath);
-        ToastUtils.b(R.string.success_out_put_edit_record_text);
-        com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+        ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+        ActivityUtils.finishActivity(ChooseVideoActivity.class);
         onBackPressed();
     }
 
@@ -230,7 +231,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
 
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.ActivityVideoBackgroundBinding;
 import app.media.adapter.ColorStyleAdapter;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -140,8 +141,8 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
                     String recordPath = PathUtil.getRootPath() + "/VideoRecord/" + FileUtil2.getFileName(mVideoColorPath);
                     FileUtil2.createDir(recordPath);
                     FileUtil2.copyFile(mVideoColorPath, recordPath);
-                    ToastUtils.b(R.string.success_out_put_edit_record_text);
-                    com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+                    ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                    ActivityUtils.finishActivity(ChooseVideoActivity.class);
                     onBackPressed();
                 });
             }
@@ -149,7 +150,7 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
             @Override
             public void onFailure() {
                 runOnUiThread(() -> {
-                    ToastUtils.a(o_2.d(R.string.video_failure), 1, ToastUtils.e);
+                    ToastUtils.showLong(StringUtils.getString(R.string.video_failure));
                     dismissDialog();
                 });
             }
@@ -233,7 +234,7 @@ public class VideoBackgroundActivity extends BaseAc<ActivityVideoBackgroundBindi
 
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override

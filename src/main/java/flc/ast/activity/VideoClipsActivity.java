@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -128,7 +128,7 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
         // Only the case where both bounds are 0 is refused. A range that starts at 0 with a
         // nonzero end still goes ahead.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.video_tailor_tips);
+            ToastUtils.showShort(R.string.video_tailor_tips);
         } else {
             if (mVideoPlayer.isInPlayingState()) {
                 mVideoPlayer.onVideoPause();
@@ -150,8 +150,8 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
                     String copyPath = PathUtil.getRootPath() + "/VideoRecord/" + fileName;
                     FileUtil2.createDir(copyPath);
                     FileUtil2.copyFile(outPutPath, copyPath);
-                    ToastUtils.b(R.string.success_out_put_edit_record_text);
-                    a_2.a(ChooseVideoActivity.class);
+                    ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                    ActivityUtils.finishActivity(ChooseVideoActivity.class);
                     onBackPressed();
                 }
 
@@ -159,10 +159,8 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
                 public void onFailure(String errorMsg) {
                     dismissDialog();
                     ToastUtils utils = new ToastUtils();
-                    utils.a_5 = Gravity.CENTER;
-                    utils.b = 0;
-                    utils.c = 0;
-                    ToastUtils.a(o_2.d(R.string.video_tailor_fail), 0, utils);
+                    utils.setGravity(Gravity.CENTER, 0, 0);
+                    utils.show(StringUtils.getString(R.string.video_tailor_fail));
                 }
 
                 @Override
@@ -327,7 +325,7 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override

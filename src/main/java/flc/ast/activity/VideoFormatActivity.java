@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -132,15 +132,15 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
                 String copyPath = PathUtil.getRootPath() + "/FormatRecord/" + fileName;
                 FileUtil2.createDir(copyPath);
                 FileUtil2.copyFile(mOutPutPah, copyPath);
-                ToastUtils.b(R.string.success_out_put_edit_record_text);
-                a_2.a(ChooseVideoActivity.class);
+                ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.video_failure);
+                ToastUtils.showShort(R.string.video_failure);
             }
 
             @Override

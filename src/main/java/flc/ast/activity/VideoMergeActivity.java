@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.shipzhiz.sheng.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -110,12 +110,12 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
                 } else if (view.getId() == R.id.ivVideoSplitChange) {
                     // Reordering needs at least two entries.
                     if (mVideoSplitBeanList.size() <= 1) {
-                        ToastUtils.b(R.string.least_two_video);
+                        ToastUtils.showShort(R.string.least_two_video);
                     } else {
                         // Moving swaps an entry with the one after it, so the last entry cannot
                         // move further. For example, in [A, B, C], tapping A gives [B, A, C].
                         if (position == mVideoSplitBeanList.size() - 1) {
-                            ToastUtils.b(R.string.video_last);
+                            ToastUtils.showShort(R.string.video_last);
                         } else {
                             Collections.swap(mVideoSplitBeanList, position, position + 1);
                             mVideoSplitAdapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
     public void onViewDelete(final int deletePosition, final List<VideoSplitBean> datum) {
         // Deletion is refused when one entry is left, so this path never empties the list.
         if (datum == null || datum.size() == 1) {
-            ToastUtils.b(R.string.least_one_data_hint);
+            ToastUtils.showShort(R.string.least_one_data_hint);
         } else {
             DialogUtil.asConfirm(mContext,
                             getString(R.string.prompt_text),
@@ -182,15 +182,15 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
                     String copyPath = PathUtil.getRootPath() + "/VideoRecord/" + fileName;
                     FileUtil2.createDir(copyPath);
                     FileUtil2.copyFile(outPutPath, copyPath);
-                    ToastUtils.b(R.string.success_out_put_edit_record_text);
-                    a_2.a(ChooseVideoActivity.class);
+                    ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                    ActivityUtils.finishActivity(ChooseVideoActivity.class);
                     onBackPressed();
                 }
 
                 @Override
                 public void onFailure(String errorMsg) {
                     dismissDialog();
-                    ToastUtils.b(R.string.merge_failure);
+                    ToastUtils.showShort(R.string.merge_failure);
                 }
 
                 @Override
@@ -385,7 +385,7 @@ public class VideoMergeActivity extends BaseAc<VideoListSubBaseBinding> implemen
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.error_video);
+        ToastUtils.showShort(R.string.error_video);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayerContainerBaseBinding
     public void onPlayError(String url, Object... objects) {
         // On a playback error the screen shows a hint and closes instead of leaving a dead player
         // open.
-        ToastUtils.b(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 

@@ -197,7 +197,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
                 case R.id.tvManager:
                     // With nothing listed, manage mode is refused with a toast.
                     if (mFolderBeans == null || mFolderBeans.size() == 0) {
-                        ToastUtils.b(R.string.no_data_modify);
+                        ToastUtils.showShort(R.string.no_data_modify);
                         return;
                     }
                     if (mClickManager) {

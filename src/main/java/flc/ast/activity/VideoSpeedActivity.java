@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shipzhiz.sheng.R;
@@ -121,8 +122,8 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
                     String recordPath = PathUtil.getRootPath() + "/VideoRecord/" + FileUtil2.getFileName(mVideoSpeedPath);
                     FileUtil2.createDir(recordPath);
                     FileUtil2.copyFile(mVideoSpeedPath, recordPath);
-                    ToastUtils.b(R.string.success_out_put_edit_record_text);
-                    com.blankj.utilcode.util.a_2.a(ChooseVideoActivity.class);
+                    ToastUtils.showShort(R.string.success_out_put_edit_record_text);
+                    ActivityUtils.finishActivity(ChooseVideoActivity.class);
                     onBackPressed();
                 });
             }
@@ -130,7 +131,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
             @Override
             public void onFailure() {
                 runOnUiThread(() -> {
-                    ToastUtils.b(R.string.video_failure);
+                    ToastUtils.showShort(R.string.video_failure);
                     dismissDialog();
                 });
             }

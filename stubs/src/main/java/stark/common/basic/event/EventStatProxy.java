@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
 public class EventStatProxy {
     private static final EventStatProxy INSTANCE = new EventStatProxy();
@@ -19,7 +19,7 @@ public class EventStatProxy {
 
     /** Called at start with the application and the app's ad manager. */
     public void init(Application app, IEventStat eventStat) {
-        k_2.init(app);
+        Utils.init(app);
         mEventStat = eventStat;
     }
 

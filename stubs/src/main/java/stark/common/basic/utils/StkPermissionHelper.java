@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class StkPermissionHelper {
     private final String[] mPermissions;
@@ -43,12 +43,12 @@ public class StkPermissionHelper {
 
     /** Calls onGranted at once when granted; otherwise asks the user, then onGranted or onDenied. */
     public void request() {
-        if (isGranted(k_2.a())) {
+        if (isGranted(Utils.getApp())) {
             mCallback.onGranted();
             return;
         }
         // Every screen is a FragmentActivity (BaseAc).
-        FragmentActivity top = (FragmentActivity) a_2.getTopActivity();
+        FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
         new AlertDialog.Builder(top)
                 .setMessage(mDesc)
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> mCallback.onDenied())

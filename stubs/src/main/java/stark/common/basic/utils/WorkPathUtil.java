@@ -5,7 +5,7 @@ package stark.common.basic.utils;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public class WorkPathUtil {
 
     /** The app's work root; its sub-folders are made as they are asked for. */
     public static File getRoot() {
-        Application app = k_2.a();
+        Application app = Utils.getApp();
         File root = app.getExternalFilesDir(null);
         return root != null ? root : app.getFilesDir();
     }

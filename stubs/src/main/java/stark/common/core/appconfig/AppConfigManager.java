@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.shipzhiz.sheng.R;
 
 public class AppConfigManager {
@@ -145,19 +145,19 @@ public class AppConfigManager {
 
     public static class CFMTextConfig {
         public String getContent() {
-            return k_2.a().getString(R.string.stk_ad_confirm_content);
+            return Utils.getApp().getString(R.string.stk_ad_confirm_content);
         }
 
         public String getCancelText() {
-            return k_2.a().getString(R.string.stk_ad_confirm_cancel);
+            return Utils.getApp().getString(R.string.stk_ad_confirm_cancel);
         }
 
         public String getSureText() {
-            return k_2.a().getString(R.string.stk_ad_confirm_sure);
+            return Utils.getApp().getString(R.string.stk_ad_confirm_sure);
         }
 
         public String getVipText() {
-            return k_2.a().getString(R.string.stk_ad_confirm_vip);
+            return Utils.getApp().getString(R.string.stk_ad_confirm_vip);
         }
     }
 }
