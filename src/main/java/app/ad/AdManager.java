@@ -14,7 +14,7 @@ import stark.common.core.appconfig.AppConfigManager;
 public class AdManager extends AdManagerBase {
 
     public AdManager(Context context) {
-        initAd(context, AppConfigManager.m().getADConfig());
+        initAd(context, AppConfigManager.getInstance().getADConfig());
     }
 
     @Override

@@ -128,7 +128,7 @@ public abstract class AdManagerBase implements IEventStat {
      * @param callback 不展示广告的时候直接回调
      */
     public final void showRewardVideoIfAllowed(Activity activity, IEventStat.IStatEventCallback callback) {
-        boolean isReviewing = AppConfigManager.m().d(activity);
+        boolean isReviewing = AppConfigManager.getInstance().isReviewing(activity);
         // The callback still fires when no ad is shown, so a caller waiting on it is not left
         // hanging.
         if (isReviewing || isAdDisabled() || adConfig == null) {
@@ -191,7 +191,7 @@ public abstract class AdManagerBase implements IEventStat {
 
     @Override
     public boolean isReviewing() {
-        return AppConfigManager.m().d(Utils.getApp());
+        return AppConfigManager.getInstance().isReviewing(Utils.getApp());
     }
 
     public interface ResultCallback {
@@ -244,11 +244,11 @@ public abstract class AdManagerBase implements IEventStat {
 
     @Override
     public void statEvent1(Activity activity, ViewGroup container, float widthDp, float exceptHeightDp) {
-        AppConfigManager appConfigManager = AppConfigManager.m();
-        boolean isReviewing = appConfigManager.d(activity);
-        // The banner switch is read from e(1). While d(activity) is true or the banner is off,
-        // existing views are left as they are.
-        if (isReviewing || !appConfigManager.e(1).isADEnable()) {
+        AppConfigManager appConfigManager = AppConfigManager.getInstance();
+        boolean isReviewing = appConfigManager.isReviewing(activity);
+        // The banner switch is read from getAFTConfig(1). While isReviewing(activity) is true or the
+        // banner is off, existing views are left as they are.
+        if (isReviewing || !appConfigManager.getAFTConfig(1).isADEnable()) {
             return;
         }
         // Disabled or VIP: clear the tracked containers, passing this one so it is cleared along
@@ -304,10 +304,10 @@ public abstract class AdManagerBase implements IEventStat {
     @Override
     public void statEvent5(Activity activity, ViewGroup container, float viewWidthDp, float exceptHeightDp,
                            IEventStat.IStatEventCallback callback) {
-        AppConfigManager appConfigManager = AppConfigManager.m();
-        boolean isReviewing = appConfigManager.d(activity);
-        // Same gate as statEvent1, but reading e(2).
-        if (isReviewing || !appConfigManager.e(2).isADEnable()) {
+        AppConfigManager appConfigManager = AppConfigManager.getInstance();
+        boolean isReviewing = appConfigManager.isReviewing(activity);
+        // Same gate as statEvent1, but reading getAFTConfig(2).
+        if (isReviewing || !appConfigManager.getAFTConfig(2).isADEnable()) {
             return;
         }
         if (isAdDisabled()) {
@@ -327,16 +327,16 @@ public abstract class AdManagerBase implements IEventStat {
 
     @Override
     public void statLaunch(Activity activity) {
-        // c(activity) runs before the gates, so it is called even while reviewing, while disabled,
-        // or without adConfig.
-        AppConfigManager.m().c(activity);
-        boolean isReviewing = AppConfigManager.m().d(activity);
+        // fetchConfig(activity) runs before the gates, so it is called even while reviewing, while
+        // disabled, or without adConfig.
+        AppConfigManager.getInstance().fetchConfig(activity);
+        boolean isReviewing = AppConfigManager.getInstance().isReviewing(activity);
         if (isReviewing || isAdDisabled() || adConfig == null) {
             return;
         }
         AppConfigManager.AFTConfig config =
-                AppConfigManager.m().e(3);
-        // The launch ad uses e(3) and passes no callback.
+                AppConfigManager.getInstance().getAFTConfig(3);
+        // The launch ad uses getAFTConfig(3) and passes no callback.
         if (config.isADEnable()) {
             showAdOfType(activity, config.getADType(), null);
         }
@@ -344,8 +344,8 @@ public abstract class AdManagerBase implements IEventStat {
 
     @Override
     public void statPage(Activity activity, int pageId, IStatEventCallback callback) {
-        AppConfigManager appConfigManager = AppConfigManager.m();
-        boolean isReviewing = appConfigManager.d(activity);
+        AppConfigManager appConfigManager = AppConfigManager.getInstance();
+        boolean isReviewing = appConfigManager.isReviewing(activity);
         // Every early exit calls the callback, so the caller is released on each path that skips
         // the ad.
         if (isReviewing || isAdDisabled() || adConfig == null) {
@@ -354,7 +354,7 @@ public abstract class AdManagerBase implements IEventStat {
             }
             return;
         }
-        AppConfigManager.PageFFTConfig config = appConfigManager.o(pageId);
+        AppConfigManager.PageFFTConfig config = appConfigManager.getPageFFTConfig(pageId);
         LogUtils.d(config);
         if (config == null) {
             if (callback != null) {
@@ -370,15 +370,15 @@ public abstract class AdManagerBase implements IEventStat {
             }
             return;
         }
-        AppConfigManager appMgr = AppConfigManager.m();
-        AppConfigManager.CFMConfig confirmConfig = appMgr.i();
+        AppConfigManager appMgr = AppConfigManager.getInstance();
+        AppConfigManager.CFMConfig confirmConfig = appMgr.getCFMConfig();
         // The confirmation dialog is used only for a nonzero pageId. Page 0 always takes the
         // direct branch below, even when isShowDlg() is true.
         if (confirmConfig.isShowDlg() && pageId != 0) {
             // On this path the ad and resetState wait for the confirm button through
             // AdConfirmListener. The cancel slot gets null, so nothing in this class reacts to
             // cancel.
-            AppConfigManager.CFMTextConfig textConfig = appMgr.j();
+            AppConfigManager.CFMTextConfig textConfig = appMgr.getCFMTextConfig();
             // 显示二次确认弹窗
             FrameLayout frameLayout = DialogUtil.asYNCConfirm(activity, "", textConfig.getContent(), textConfig.getCancelText(), textConfig.getSureText(),
                     confirmConfig.isShowVIPBtn() ? textConfig.getVipText() : "", new AdConfirmListener(this, activity, config, callback), null);

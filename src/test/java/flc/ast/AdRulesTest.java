@@ -39,7 +39,7 @@ import stark.common.core.appconfig.AppConfigManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
-    private final AppConfigManager config = AppConfigManager.m();
+    private final AppConfigManager config = AppConfigManager.getInstance();
     private final List<String> shown = new ArrayList<>();
     private int callbacks;
     private final IStatEventCallback callback = () -> callbacks++;
@@ -117,19 +117,19 @@ public class AdRulesTest {
             ad.adEnable = false;
         }
         manager.statPage(activity, 99, callback); // no config for the page
-        config.o(7).interval = 2;
+        config.getPageFFTConfig(7).interval = 2;
         manager.statEvent1(activity, null);
         manager.statEvent5(activity, null);
         manager.statLaunch(activity);
         manager.statPage(activity, 7, callback); // not due on its first visit
-        config.o(7).adEnable = false;
+        config.getPageFFTConfig(7).adEnable = false;
         manager.statPage(activity, 7, callback);
         assertEquals(List.of(), shown);
         assertEquals(9, callbacks);
         for (AppConfigManager.AFTConfig ad : config.adConfigs) {
             ad.adEnable = true;
         }
-        config.o(7).adEnable = true;
+        config.getPageFFTConfig(7).adEnable = true;
         config.confirmConfig.showDlg = false;
         allAds();
         assertEquals(List.of("banner", "express", "interstitial", "reward_video", "full_video"), shown);
@@ -160,7 +160,7 @@ public class AdRulesTest {
     public void pageAdShowsAtOnceOrOnlyOnConfirm() {
         config.confirmConfig.showDlg = false;
         manager.statPage(activity, 7, callback);
-        config.o(7).interval = 2;
+        config.getPageFFTConfig(7).interval = 2;
         manager.statPage(activity, 7, callback); // the ad reset the visits
         config.confirmConfig.showDlg = true;
         config.pageConfigs.put(0, new AppConfigManager.PageFFTConfig(true, 1, 1));

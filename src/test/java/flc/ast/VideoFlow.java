@@ -67,7 +67,7 @@ final class VideoFlow {
     /** Page ads count the tab visits of earlier tests too, as the config outlives an app run. */
     static void resetPageAds() {
         for (int page = 1; page <= 4; page++) {
-            AppConfigManager.m().o(page).resetState();
+            AppConfigManager.getInstance().getPageFFTConfig(page).resetState();
         }
     }
 

@@ -69,7 +69,7 @@ public class VideoClipsActivity extends BaseAc<VideoClipsBinding> implements Cli
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mDataBinding.trackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.trackView.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.trackView.a(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1f);
+        mDataBinding.trackView.setVideo(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1f);
         mDataBinding.trackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#121212"));
         mDataBinding.trackView.setClipVideoListener(this);
         mDataBinding.backImage.setOnClickListener(this);

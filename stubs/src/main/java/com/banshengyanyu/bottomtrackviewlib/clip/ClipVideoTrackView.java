@@ -33,13 +33,13 @@ public class ClipVideoTrackView extends View {
         invalidate();
     }
 
-    private float x(long time) {
+    private float timeToX(long time) {
         return duration > 0 ? (float) time * getWidth() / duration : 0;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float left = x(startTime), right = x(endTime);
+        float left = timeToX(startTime), right = timeToX(endTime);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.LTGRAY);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
@@ -57,7 +57,7 @@ public class ClipVideoTrackView extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                float left = x(startTime), right = x(endTime);
+                float left = timeToX(startTime), right = timeToX(endTime);
                 dragging = Math.abs(x - left) < Math.abs(x - right) || (left == right && x < left) ? 1 : 2;
                 return true;
             case MotionEvent.ACTION_MOVE:

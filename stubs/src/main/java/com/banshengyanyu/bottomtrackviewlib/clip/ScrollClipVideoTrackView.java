@@ -1,14 +1,13 @@
-// Stand-in for the bottom track view library's ScrollClipVideoTrackView (obfuscated member names as
-// the app calls them): holds one ClipVideoTrackView over a video's duration.
+// Stand-in for the bottom track view library's ScrollClipVideoTrackView: holds one
+// ClipVideoTrackView over a video's duration.
 package com.banshengyanyu.bottomtrackviewlib.clip;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.banshengyanyu.bottomtrackviewlib.TrackModel;
-
 import com.banshengyanyu.bottomtrackviewlib.ClipVideoListener;
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 
 public class ScrollClipVideoTrackView extends FrameLayout {
 
@@ -30,7 +29,7 @@ public class ScrollClipVideoTrackView extends FrameLayout {
     }
 
     /** Shows the video at path, durationMs long, with the handles at startMs and endMs; flag and scale don't change this plain bar. */
-    public void a(String path, long durationMs, boolean flag, long startMs, long endMs, float scale) {
+    public void setVideo(String path, long durationMs, boolean flag, long startMs, long endMs, float scale) {
         clipVideoTrackView.duration = durationMs;
         clipVideoTrackView.startTime = startMs;
         clipVideoTrackView.endTime = endMs;

@@ -16,7 +16,7 @@ public class AppConfigManager {
     private static final AppConfigManager INSTANCE = new AppConfigManager();
     /** Whether the app is under store review (ads off). */
     public boolean reviewing;
-    /** The banner, feed and launch ad: e(1), e(2), e(3). */
+    /** The banner, feed and launch ad: getAFTConfig(1), (2) and (3). */
     public final AFTConfig[] adConfigs = {new AFTConfig(true, 0), new AFTConfig(true, 0), new AFTConfig(true, 1)};
     /** The page ad of each page type; a page without one has no page ad. */
     public final SparseArray<PageFFTConfig> pageConfigs = new SparseArray<>();
@@ -28,7 +28,7 @@ public class AppConfigManager {
         }
     }
 
-    public static AppConfigManager m() {
+    public static AppConfigManager getInstance() {
         return INSTANCE;
     }
 
@@ -38,28 +38,28 @@ public class AppConfigManager {
     }
 
     /** Would fetch the remote config at launch; the local settings need no fetching. */
-    public void c(Activity activity) {
+    public void fetchConfig(Activity activity) {
     }
 
-    public boolean d(Context context) {
+    public boolean isReviewing(Context context) {
         return reviewing;
     }
 
-    public AFTConfig e(int type) {
+    public AFTConfig getAFTConfig(int type) {
         return adConfigs[type - 1];
     }
 
-    public PageFFTConfig o(int pageId) {
+    public PageFFTConfig getPageFFTConfig(int pageId) {
         return pageConfigs.get(pageId);
     }
 
     /** The page ad confirm dialog config. */
-    public CFMConfig i() {
+    public CFMConfig getCFMConfig() {
         return confirmConfig;
     }
 
     /** The page ad confirm dialog texts. */
-    public CFMTextConfig j() {
+    public CFMTextConfig getCFMTextConfig() {
         return new CFMTextConfig();
     }
 
