@@ -244,7 +244,7 @@ public class AudioClipsActivity extends BaseAc<AudioClipsBinding> implements IAu
     public void onUpdatePlayTime(int cur, int duration) {
         mDataBinding.sbPlay.setMax(duration);
         mDataBinding.sbPlay.setProgress(cur);
-        mDataBinding.tvTime.setText(TimeUtil.formatTime((long) cur, "mm:ss") + "/" + TimeUtil.formatTime((long) duration, "mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtil.formatTime(cur, "mm:ss") + "/" + TimeUtil.formatTime(duration, "mm:ss"));
         // The full duration is handed to the track view only once, on the first update.
         if (!isInitTrackViewDuration) {
             isInitTrackViewDuration = true;

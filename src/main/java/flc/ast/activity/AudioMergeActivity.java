@@ -335,7 +335,7 @@ public class AudioMergeActivity extends BaseAc<AudioMergeBinding> implements Aud
         // The seek bar's maximum follows the length of whichever item is playing.
         mDataBinding.sbPlay.setMax(duration);
         mDataBinding.sbPlay.setProgress(cur);
-        mDataBinding.tvTime.setText(TimeUtil.formatTime((long) cur, "mm:ss") + "/" + TimeUtil.formatTime((long) duration, "mm:ss"));
+        mDataBinding.tvTime.setText(TimeUtil.formatTime(cur, "mm:ss") + "/" + TimeUtil.formatTime(duration, "mm:ss"));
         if (!isInitTrackViewDuration) {
             isInitTrackViewDuration = true;
         }

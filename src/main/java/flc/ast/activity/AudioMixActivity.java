@@ -145,7 +145,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
         // pauses it.
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0, 360);
         objectAnimator.setDuration(3000);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         mAudioPlayer = createAudioPlayer();
         mAudioPlayer.play(sOriAudioPath);
@@ -166,7 +166,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
 
 
     @Override
-    public void onViewClick(int viewType, View view, int Position, List<VideoSplitBean> data) {
+    public void onViewClick(int viewType, View view, int position, List<VideoSplitBean> data) {
 
         // Type 1 is the add-clip entry. The request code 100 is matched in onActivityResult, and
         // the static flags are set before the launch.
@@ -183,13 +183,13 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
                 // Type 2 is a clip tap: it highlights that clip and plays it.
                 switch (view.getId()) {
                     case R.id.ivVideoSplitImage:
-                        mVideoSplitAdapter.selectedPosition = Position;
+                        mVideoSplitAdapter.selectedPosition = position;
                         mVideoSplitAdapter.notifyDataSetChanged();
                         mVideoSplitAdapter.notifyDataSetChanged();
 
-                        mCurrentPlayPosition = Position;
+                        mCurrentPlayPosition = position;
 
-                        String filePath = mVideoSplitBeanList.get(Position).path;
+                        String filePath = mVideoSplitBeanList.get(position).path;
                         mAudioPlayer.play(filePath);
                         break;
                 }
@@ -251,8 +251,7 @@ public class AudioMixActivity extends BaseAc<AudioMixBinding> implements AudioMi
                 mVideoSplitAdapter.notifyDataSetChanged();
                 break;
             case 200:
-                // -1 is RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 onBackPressed();
 
 

@@ -61,7 +61,7 @@ public class AudioPreviewActivity extends BaseAc<AudioEditBaseBinding> implement
 
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0, 360);
         objectAnimator.setDuration(3000);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         mAudioPlayer = createAudioPlayer();
         mAudioPlayer.play(sOriAudioPath);

@@ -74,8 +74,8 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
      */
     private void calculateSelCount() {
         int count = 0;
-        for (FolderBean firstPage : mFolderAdapter.getData()) {
-            if (firstPage.selected) {
+        for (FolderBean folderBean : mFolderAdapter.getData()) {
+            if (folderBean.selected) {
                 count++;
             }
         }
@@ -91,8 +91,8 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         boolean isNotAllSelect = false;
         // A single unchecked item is enough to offer "select all". An empty list counts as fully
         // selected and gets the cancel text.
-        for (FolderBean firstPage : mFolderAdapter.getData()) {
-            if (!firstPage.selected)
+        for (FolderBean folderBean : mFolderAdapter.getData()) {
+            if (!folderBean.selected)
                 isNotAllSelect = true;
         }
 
@@ -112,9 +112,9 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         // Removing through the iterator allows entries to be dropped while looping without a
         // ConcurrentModificationException. Each file is deleted before its entry is removed.
         for (Iterator<FolderBean> iterator = mFolderBeans.iterator(); iterator.hasNext(); ) {
-            FolderBean firstPage = iterator.next();
-            if (firstPage.selected) {
-                FileUtil2.deleteFile(firstPage.path);
+            FolderBean folderBean = iterator.next();
+            if (folderBean.selected) {
+                FileUtil2.deleteFile(folderBean.path);
                 iterator.remove();
             }
         }
@@ -158,14 +158,14 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
      * @param isSelAll 是否全选
      */
     private void selectAllOrNot(boolean isSelAll) {
-        for (FolderBean ffmpegPage : mFolderAdapter.getData()) {
+        for (FolderBean folderBean : mFolderAdapter.getData()) {
             if (isSelAll) {
-                if (!ffmpegPage.selected) {
-                    ffmpegPage.selected = true;
+                if (!folderBean.selected) {
+                    folderBean.selected = true;
                 }
             } else {
-                if (ffmpegPage.selected) {
-                    ffmpegPage.selected = false;
+                if (folderBean.selected) {
+                    folderBean.selected = false;
                 }
             }
         }
@@ -191,17 +191,17 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         boolean isChecking = mFolderAdapter.checkable;
-        FolderBean firstPage = mFolderAdapter.getItem(position);
+        FolderBean folderBean = mFolderAdapter.getItem(position);
         if (isChecking) {
             //选中视频
-            firstPage.selected = mFolderAdapter.getItem(position).selected ? false : true;
+            folderBean.selected = !mFolderAdapter.getItem(position).selected;
             mFolderAdapter.notifyDataSetChanged();
             calculateSelCount();
             judgeSelectAll();
         } else {
             // The path is handed over through a static field, so it has to be set before the
             // preview starts.
-            VideoPreviewActivity.sVideoPath = firstPage.path;
+            VideoPreviewActivity.sVideoPath = folderBean.path;
             startActivity(VideoPreviewActivity.class);
         }
     }
@@ -225,11 +225,11 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         if (fileList.size() != 0) {
             mDataBinding.list.setVisibility(View.VISIBLE);
             mDataBinding.nameText.setVisibility(View.GONE);
-            for (File recordPage : fileList) {
+            for (File file : fileList) {
                 // The entry shows the file path, the name and the last-modified time as
                 // "yyyy-MM-dd HH:mm:ss". Each entry starts unchecked.
-                mFolderBeans.add(new FolderBean(recordPage.getPath(), recordPage.getName(),
-                        TimeUtil.formatTime(FileUtil2.getFileModifiedTime(recordPage.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                mFolderBeans.add(new FolderBean(file.getPath(), file.getName(),
+                        TimeUtil.formatTime(FileUtil2.getFileModifiedTime(file.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
             }
         } else {
             mDataBinding.list.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ import app.databinding.VideoPlayerBindingBase;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-import ffmpeg.FfmpegAudioExtractor;
 
 import provider.ExtractorProvider;
 
@@ -125,7 +124,7 @@ public class ExtractAudioActivity extends BaseAc<VideoPlayerBindingBase> impleme
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                ((FfmpegAudioExtractor) ExtractorProvider.audioExtractor).extract(sVideoPath, mMp3AudioFormat, new ExtractListener() {
+                ExtractorProvider.audioExtractor.extract(sVideoPath, mMp3AudioFormat, new ExtractListener() {
                     @Override
                     public void onSuccess(String audioPath) {
                         // The dialog is dismissed before the path is emitted to accept.

@@ -44,7 +44,7 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
     public static int sFormatIndex;
     private StandardGSYVideoPlayer mVideoPlayer;
     private VideoFormatAdapter mFormatAdapter;
-    private String mOutPutPah;
+    private String mOutPutPath;
 
     @Override
     public int onCreate() {
@@ -125,13 +125,13 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();
-                mOutPutPah = outPutPath;
-                String fileName = FileUtil2.getFileName(mOutPutPah);
+                mOutPutPath = outPutPath;
+                String fileName = FileUtil2.getFileName(mOutPutPath);
                 // The result is copied under FormatRecord with the same file name. The extractor
                 // output itself is deleted in onDestroy.
                 String copyPath = PathUtil.getRootPath() + "/FormatRecord/" + fileName;
                 FileUtil2.createDir(copyPath);
-                FileUtil2.copyFile(mOutPutPah, copyPath);
+                FileUtil2.copyFile(mOutPutPath, copyPath);
                 ToastUtils.showShort(R.string.success_out_put_edit_record_text);
                 ActivityUtils.finishActivity(ChooseVideoActivity.class);
                 onBackPressed();
@@ -169,6 +169,6 @@ public class VideoFormatActivity extends BaseAc<VideoListBaseBinding> {
             mVideoPlayer.onVideoPause();
         }
         mVideoPlayer.release();
-        if (!TextUtils.isEmpty(mOutPutPah)) FileUtil2.deleteFile(mOutPutPah);
+        if (!TextUtils.isEmpty(mOutPutPath)) FileUtil2.deleteFile(mOutPutPath);
     }
 }

@@ -128,8 +128,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         boolean checkable = mFolderAdapter.checkable;
         FolderBean folderBean = mFolderAdapter.getItem(position);
         if (checkable) {
-            ((FolderBean) mFolderAdapter.getItem(position)).selected =
-                    !((FolderBean) mFolderAdapter.getItem(position)).selected;
+            mFolderAdapter.getItem(position).selected = !mFolderAdapter.getItem(position).selected;
             mFolderAdapter.notifyDataSetChanged();
             calculateSelCount();
             judgeSelectAll();

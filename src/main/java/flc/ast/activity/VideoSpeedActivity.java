@@ -3,6 +3,7 @@ package flc.ast.activity;
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
 
+import android.Manifest;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -99,7 +100,7 @@ public class VideoSpeedActivity extends BaseAc<VideoSpeedBindingBase> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvOutPut) {
-            StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE")
+            StkPermissionHelper.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .reqPermissionDesc(getString(R.string.req_hint6))
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
