@@ -20,29 +20,29 @@ public abstract class AudioEditFullBaseBinding extends ViewDataBinding {
     @NonNull
     public final StkRecycleView list;
     @NonNull
-    public final StkTextView saveButton;
+    public final StkTextView tvDelete;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvManager;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvNoData;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvSelectAll;
     public AudioEditFullBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , StkRecycleView rvList
-        , StkTextView tvSave
-        , TextView tvTime
-        , TextView tvTitle
-        , TextView tvTotalTime
+        , StkTextView tvDelete
+        , TextView tvManager
+        , TextView tvNoData
+        , TextView tvSelectAll
     ) {
         // This parameter order fixes the argument order any subclass must pass, independent of its
         // slot numbers.
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = ivBack;
         this.list = rvList;
-        this.saveButton = tvSave;
-        this.timeText = tvTime;
-        this.nameText = tvTitle;
-        this.titleText = tvTotalTime;
+        this.tvDelete = tvDelete;
+        this.tvManager = tvManager;
+        this.tvNoData = tvNoData;
+        this.tvSelectAll = tvSelectAll;
     }
 }

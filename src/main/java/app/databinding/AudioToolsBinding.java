@@ -35,8 +35,8 @@ public class AudioToolsBinding extends AudioToolsBindingBase  {
     }
     private AudioToolsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // extractLayout comes from slot 2 (flAudioExtract) and must be a RelativeLayout or the
-        // cast throws. backgroundImage receives slot 1 (ivRecord), while slot 3 (ivBg) reaches
-        // only the parameter the base discards.
+        // cast throws. ivRecord receives slot 1, while slot 3 (ivBg) reaches only the parameter
+        // the base discards.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[2]
             , (ImageView) bindings[3]

@@ -16,26 +16,24 @@ import stark.common.basic.view.container.StkEvent5Container;
 public abstract class AudioToolsBindingBase extends ViewDataBinding {
 
     public final RelativeLayout extractLayout;
-    public final ImageView backgroundImage;
+    public final ImageView ivRecord;
     public final LinearLayout clipsButton;
     public final LinearLayout mergeButton;
     public final LinearLayout mixButton;
     public final LinearLayout voiceButton;
-    public final StkEvent5Container scrollContainer;
+    public final StkEvent5Container eventContainer;
 
     // ivBg is passed in but not kept as a field
     public AudioToolsBindingBase(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout extractLayout, ImageView ivBg, ImageView backgroundImage, LinearLayout clipsButton, LinearLayout mergeButton, LinearLayout mixButton, LinearLayout voiceButton, StkEvent5Container scrollContainer
+        , RelativeLayout extractLayout, ImageView ivBg, ImageView ivRecord, LinearLayout clipsButton, LinearLayout mergeButton, LinearLayout mixButton, LinearLayout voiceButton, StkEvent5Container eventContainer
         ) {
-        // backgroundImage is whatever the subclass passes third, not necessarily the view named
-        // ivBg.
         super(bindingComponent, root, localFieldCount);
         this.extractLayout = extractLayout;
-        this.backgroundImage = backgroundImage;
+        this.ivRecord = ivRecord;
         this.clipsButton = clipsButton;
         this.mergeButton = mergeButton;
         this.mixButton = mixButton;
         this.voiceButton = voiceButton;
-        this.scrollContainer = scrollContainer;
+        this.eventContainer = eventContainer;
     }
 }

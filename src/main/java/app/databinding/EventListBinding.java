@@ -23,7 +23,7 @@ public class EventListBinding extends EventListBindingBase  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ivBack, 1);
-        // rl_container5 lands in slot 2 and becomes emptyText (the ad container) in the base.
+        // rl_container5 lands in slot 2 and becomes eventContainer (the ad container) in the base.
         sViewsWithIds.put(R.id.rl_container5, 2);
         sViewsWithIds.put(R.id.rvList, 3);
         sViewsWithIds.put(R.id.tvNoData, 4);

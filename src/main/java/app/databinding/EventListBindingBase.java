@@ -17,20 +17,20 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class EventListBindingBase extends ViewDataBinding {
 
     public final ImageView backIcon;
-    public final StkEvent5Container emptyText;
-    public final StkRecycleView clipContainer;
+    public final StkEvent5Container eventContainer;
+    public final StkRecycleView itemList;
     public final TextView tipText;
     public final StkTextView outputText;
 
     public EventListBindingBase(Object bindingComponent, View root, int localFieldCount
-        , ImageView backIcon, StkEvent5Container clipContainer, StkRecycleView itemList, TextView emptyText, StkTextView outputText
+        , ImageView backIcon, StkEvent5Container eventContainer, StkRecycleView itemList, TextView tipText, StkTextView outputText
         ) {
         // localFieldCount sizes the observed-field tracking; EventListBinding passes 0.
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
-        this.emptyText = clipContainer;
-        this.clipContainer = itemList;
-        this.tipText = emptyText;
+        this.eventContainer = eventContainer;
+        this.itemList = itemList;
+        this.tipText = tipText;
         this.outputText = outputText;
     }
 }

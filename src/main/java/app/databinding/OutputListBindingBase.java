@@ -21,12 +21,12 @@ public abstract class OutputListBindingBase extends ViewDataBinding {
     public final StkTextView outputText;
 
     public OutputListBindingBase(Object bindingComponent, View root, int localFieldCount
-        , ImageView backIcon, StkRecycleView itemList, TextView emptyText, StkTextView outputText
+        , ImageView backIcon, StkRecycleView itemList, TextView tipText, StkTextView outputText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.itemList = itemList;
-        this.tipText = emptyText;
+        this.tipText = tipText;
         this.outputText = outputText;
     }
 }

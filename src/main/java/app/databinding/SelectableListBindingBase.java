@@ -12,14 +12,13 @@ import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Holds the seven views of the video record list. llManager is the back icon and llEmpty
- * the empty text.
+ * Holds the seven views of the video record list.
  */
 public abstract class SelectableListBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView llManager;
+    public final ImageView ivBack;
     @NonNull
-    public final StkEvent5Container titleBar;
+    public final StkEvent5Container eventContainer;
     @NonNull
     public final StkRecycleView rvVideos;
     @NonNull
@@ -27,25 +26,25 @@ public abstract class SelectableListBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView tvManager;
     @NonNull
-    public final TextView llEmpty;
+    public final TextView tvNoData;
     @NonNull
     public final TextView tvSelectAll;
     public SelectableListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView llManager
-        , StkEvent5Container titleBar
+        , ImageView ivBack
+        , StkEvent5Container eventContainer
         , StkRecycleView rvVideos
         , StkTextView tvDelete
         , TextView tvManager
-        , TextView llEmpty
+        , TextView tvNoData
         , TextView tvSelectAll
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llManager = llManager;
-        this.titleBar = titleBar;
+        this.ivBack = ivBack;
+        this.eventContainer = eventContainer;
         this.rvVideos = rvVideos;
         this.tvDelete = tvDelete;
         this.tvManager = tvManager;
-        this.llEmpty = llEmpty;
+        this.tvNoData = tvNoData;
         this.tvSelectAll = tvSelectAll;
     }
 }

@@ -58,9 +58,9 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
     @Override
     public void initView() {
         mDataBinding.backImage.setOnClickListener(this);
-        mDataBinding.timeText.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
-        mDataBinding.saveButton.setOnClickListener(this);
+        mDataBinding.tvManager.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
 
         mDataBinding.list.setLayoutManager(new GridLayoutManager(this, 3));
         mFolderAdapter = new VideoClipGridAdapter();
@@ -81,7 +81,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         }
         // The text is the delete_count_text prefix, then the count, then ")". For example, three
         // checked items give the prefix followed by "3)".
-        mDataBinding.saveButton.setText(getString(R.string.delete_count_text) + count + ")");
+        mDataBinding.tvDelete.setText(getString(R.string.delete_count_text) + count + ")");
     }
 
     /**
@@ -98,10 +98,10 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
 
         if (isNotAllSelect) {
             mClickSelectAll = true;
-            mDataBinding.titleText.setText(R.string.select_all_text);
+            mDataBinding.tvSelectAll.setText(R.string.select_all_text);
         } else {
             mClickSelectAll = false;
-            mDataBinding.titleText.setText(R.string.cancel_select_all_text);
+            mDataBinding.tvSelectAll.setText(R.string.cancel_select_all_text);
         }
     }
 
@@ -133,10 +133,10 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         mClickManager = false;
         mFolderAdapter.checkable = true;
         mFolderAdapter.notifyDataSetChanged();
-        mDataBinding.timeText.setText(R.string.cancel_text);
-        mDataBinding.saveButton.setVisibility(View.VISIBLE);
+        mDataBinding.tvManager.setText(R.string.cancel_text);
+        mDataBinding.tvDelete.setVisibility(View.VISIBLE);
         mDataBinding.backImage.setVisibility(View.GONE);
-        mDataBinding.titleText.setVisibility(View.VISIBLE);
+        mDataBinding.tvSelectAll.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -146,10 +146,10 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         mClickManager = true;
         mFolderAdapter.checkable = false;
         mFolderAdapter.notifyDataSetChanged();
-        mDataBinding.timeText.setText(getString(R.string.manager_text));
-        mDataBinding.saveButton.setVisibility(View.GONE);
+        mDataBinding.tvManager.setText(getString(R.string.manager_text));
+        mDataBinding.tvDelete.setVisibility(View.GONE);
         mDataBinding.backImage.setVisibility(View.VISIBLE);
-        mDataBinding.titleText.setVisibility(View.GONE);
+        mDataBinding.tvSelectAll.setVisibility(View.GONE);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         }
         // When everything is selected, the count equals the item count; otherwise the zero text is
         // used. With five items, select-all shows the prefix followed by "5)".
-        mDataBinding.saveButton.setText(isSelAll ? getString(R.string.delete_count_text) + mFolderAdapter.getData().size() + ")" : getString(R.string.delete_zero_text));
+        mDataBinding.tvDelete.setText(isSelAll ? getString(R.string.delete_count_text) + mFolderAdapter.getData().size() + ")" : getString(R.string.delete_zero_text));
         mFolderAdapter.notifyDataSetChanged();
     }
 
@@ -184,7 +184,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
      */
     private void clickSelectAllOrNot(boolean isSelAll, int selectAllOrCancelText, boolean isSelAllData) {
         mClickSelectAll = isSelAll;
-        mDataBinding.titleText.setText(selectAllOrCancelText);
+        mDataBinding.tvSelectAll.setText(selectAllOrCancelText);
         selectAllOrNot(isSelAllData);
     }
 
@@ -224,7 +224,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
         List<File> fileList = FileUtil2.listFiles(PathUtil.getRootPath() + "/FormatRecord");
         if (fileList.size() != 0) {
             mDataBinding.list.setVisibility(View.VISIBLE);
-            mDataBinding.nameText.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.GONE);
             for (File file : fileList) {
                 // The entry shows the file path, the name and the last-modified time as
                 // "yyyy-MM-dd HH:mm:ss". Each entry starts unchecked.
@@ -233,7 +233,7 @@ public class ChangeRecordActivity extends BaseAc<AudioEditFullBaseBinding> {
             }
         } else {
             mDataBinding.list.setVisibility(View.GONE);
-            mDataBinding.nameText.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             return;
         }
         if (mFolderBeans == null || mFolderBeans.size() == 0) {

@@ -60,11 +60,11 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
 
     @Override
     public void initView() {
-        getStartEvent5(mDataBinding.emptyText);
+        getStartEvent5(mDataBinding.eventContainer);
         mDataBinding.backIcon.setOnClickListener(this);
-        mDataBinding.clipContainer.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(this));
         mAlbumAdapter = new AudioListAdapter();
-        mDataBinding.clipContainer.setAdapter(mAlbumAdapter);
+        mDataBinding.itemList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
 
         mDataBinding.outputText.setOnClickListener(this);
@@ -96,15 +96,15 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
                     if (allAlbumPage == null || allAlbumPage.size() == 0) {
                         mDataBinding.tipText.setText(R.string.no_video_data);
                         mDataBinding.tipText.setVisibility(View.VISIBLE);
-                        mDataBinding.clipContainer.setVisibility(View.GONE);
+                        mDataBinding.itemList.setVisibility(View.GONE);
                         return;
                     }
                     mDataBinding.tipText.setVisibility(View.GONE);
-                    mDataBinding.clipContainer.setVisibility(View.VISIBLE);
+                    mDataBinding.itemList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(allAlbumPage);
                 } else {
                     mDataBinding.tipText.setText(R.string.permission_failure);
-                    mDataBinding.clipContainer.setVisibility(View.GONE);
+                    mDataBinding.itemList.setVisibility(View.GONE);
                     mDataBinding.tipText.setVisibility(View.VISIBLE);
                 }
             }

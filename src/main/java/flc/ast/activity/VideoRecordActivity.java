@@ -146,8 +146,8 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
 
     @Override
     public void initView() {
-        getStartEvent5(mDataBinding.titleBar);
-        mDataBinding.llManager.setOnClickListener(this);
+        getStartEvent5(mDataBinding.eventContainer);
+        mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.tvManager.setOnClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         mFolderAdapter.notifyDataSetChanged();
         mDataBinding.tvManager.setText(getString(R.string.manager_text));
         mDataBinding.tvDelete.setVisibility(View.GONE);
-        mDataBinding.llManager.setVisibility(View.VISIBLE);
+        mDataBinding.ivBack.setVisibility(View.VISIBLE);
         mDataBinding.tvSelectAll.setVisibility(View.GONE);
     }
 
@@ -176,7 +176,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         mFolderAdapter.notifyDataSetChanged();
         mDataBinding.tvManager.setText(R.string.cancel_text);
         mDataBinding.tvDelete.setVisibility(View.VISIBLE);
-        mDataBinding.llManager.setVisibility(View.GONE);
+        mDataBinding.ivBack.setVisibility(View.GONE);
         mDataBinding.tvSelectAll.setVisibility(View.VISIBLE);
     }
 
@@ -245,7 +245,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
             // called.
             if (audioFiles.size() != 0) {
                 mDataBinding.rvVideos.setVisibility(View.VISIBLE);
-                mDataBinding.llEmpty.setVisibility(View.GONE);
+                mDataBinding.tvNoData.setVisibility(View.GONE);
                 for (File audioFile : audioFiles) {
                     mFolderBeans.add(new FolderBean(audioFile.getPath(), audioFile.getName(),
                             TimeUtil.formatTime(FileUtil2.getFileModifiedTime(audioFile.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
@@ -258,7 +258,7 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
                 mFolderAdapter.setList(mFolderBeans);
             } else {
                 mDataBinding.rvVideos.setVisibility(View.GONE);
-                mDataBinding.llEmpty.setVisibility(View.VISIBLE);
+                mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             }
         }
     }

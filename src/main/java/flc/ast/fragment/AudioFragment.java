@@ -32,14 +32,14 @@ public class AudioFragment extends BaseNoModelFragment<AudioToolsBindingBase> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.scrollContainer);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.eventContainer);
         // Each tool opens a chooser only after write-storage permission is granted.
         mDataBinding.extractLayout.setOnClickListener(this);
         mDataBinding.clipsButton.setOnClickListener(this);
         mDataBinding.mergeButton.setOnClickListener(this);
         mDataBinding.mixButton.setOnClickListener(this);
         mDataBinding.voiceButton.setOnClickListener(this);
-        mDataBinding.backgroundImage.setOnClickListener(this);
+        mDataBinding.ivRecord.setOnClickListener(this);
     }
 
     @Override
