@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -370,15 +369,14 @@ public abstract class AdManagerBase implements IEventStat {
             }
             return;
         }
-        AppConfigManager appMgr = AppConfigManager.getInstance();
-        AppConfigManager.CFMConfig confirmConfig = appMgr.getCFMConfig();
+        AppConfigManager.CFMConfig confirmConfig = appConfigManager.getCFMConfig();
         // The confirmation dialog is used only for a nonzero pageId. Page 0 always takes the
         // direct branch below, even when isShowDlg() is true.
         if (confirmConfig.isShowDlg() && pageId != 0) {
             // On this path the ad and resetState wait for the confirm button through
             // AdConfirmListener. The cancel slot gets null, so nothing in this class reacts to
             // cancel.
-            AppConfigManager.CFMTextConfig textConfig = appMgr.getCFMTextConfig();
+            AppConfigManager.CFMTextConfig textConfig = appConfigManager.getCFMTextConfig();
             // 显示二次确认弹窗
             FrameLayout frameLayout = DialogUtil.asYNCConfirm(activity, "", textConfig.getContent(), textConfig.getCancelText(), textConfig.getSureText(),
                     confirmConfig.isShowVIPBtn() ? textConfig.getVipText() : "", new AdConfirmListener(this, activity, config, callback), null);
@@ -388,7 +386,7 @@ public abstract class AdManagerBase implements IEventStat {
             ViewGroup.LayoutParams layParams =
                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ScreenUtil.getScreenWidth() * 4 / 5);
-            ((ImageView) frameLayout.findViewById(R.id.iv_header)).setLayoutParams(layParams);
+            frameLayout.findViewById(R.id.iv_header).setLayoutParams(layParams);
 
             RelativeLayout container = frameLayout.findViewById(R.id.rl_container);
             if (confirmConfig.isShowDlgAd()) {

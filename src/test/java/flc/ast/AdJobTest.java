@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 18 as a user meets it: the launch ad, the feed ads of the audio tab and of the record
+ * The ads as a user meets them: the launch ad, the feed ads of the audio tab and of the record
  * screens its and the home tab's record buttons open, and the page ad that the third visit of
  * the home tab asks to confirm.
  */

@@ -49,15 +49,15 @@ public class AudioMergeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AudioMergeViewHolder videoMergeViewHolder = (AudioMergeViewHolder) holder;
+        AudioMergeViewHolder audioMergeViewHolder = (AudioMergeViewHolder) holder;
         // A recycled holder may have shown the other type, so each branch resets every child's
         // visibility.
         if (getItemViewType(position) == 1) {
-            videoMergeViewHolder.deleteButton.setVisibility(View.GONE);
-            videoMergeViewHolder.selector.setVisibility(View.GONE);
-            videoMergeViewHolder.addText.setVisibility(View.VISIBLE);
-            videoMergeViewHolder.splitChange.setVisibility(View.GONE);
-            videoMergeViewHolder.addText.setOnClickListener(new View.OnClickListener() {
+            audioMergeViewHolder.deleteButton.setVisibility(View.GONE);
+            audioMergeViewHolder.selector.setVisibility(View.GONE);
+            audioMergeViewHolder.addText.setVisibility(View.VISIBLE);
+            audioMergeViewHolder.splitChange.setVisibility(View.GONE);
+            audioMergeViewHolder.addText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 1 tells the listener the add cell was tapped.
@@ -69,21 +69,21 @@ public class AudioMergeAdapter extends RecyclerView.Adapter {
             // Delete and selector show only on the clip at selectedPosition. -1 hides them on
             // every clip.
             if (holder.getAdapterPosition() == selectedPosition) {
-                videoMergeViewHolder.deleteButton.setVisibility(View.VISIBLE);
-                videoMergeViewHolder.selector.setVisibility(View.VISIBLE);
+                audioMergeViewHolder.deleteButton.setVisibility(View.VISIBLE);
+                audioMergeViewHolder.selector.setVisibility(View.VISIBLE);
             } else {
-                videoMergeViewHolder.deleteButton.setVisibility(View.GONE);
-                videoMergeViewHolder.selector.setVisibility(View.GONE);
+                audioMergeViewHolder.deleteButton.setVisibility(View.GONE);
+                audioMergeViewHolder.selector.setVisibility(View.GONE);
             }
-            videoMergeViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            audioMergeViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onViewDelete(position, items);
                 }
             });
-            videoMergeViewHolder.addText.setVisibility(View.GONE);
-            videoMergeViewHolder.splitChange.setVisibility(View.VISIBLE);
-            videoMergeViewHolder.cover.setOnClickListener(new View.OnClickListener() {
+            audioMergeViewHolder.addText.setVisibility(View.GONE);
+            audioMergeViewHolder.splitChange.setVisibility(View.VISIBLE);
+            audioMergeViewHolder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onViewClick(2, v, position, items);
@@ -91,7 +91,7 @@ public class AudioMergeAdapter extends RecyclerView.Adapter {
             });
             // The cover and the change icon both report type 2, so the listener cannot tell them
             // apart by type.
-            videoMergeViewHolder.splitChange.setOnClickListener(new View.OnClickListener() {
+            audioMergeViewHolder.splitChange.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onViewClick(2, v, position, items);

@@ -49,15 +49,15 @@ public class AudioMixAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AudioMixViewHolder videoMergeViewHolder = (AudioMixViewHolder) holder;
+        AudioMixViewHolder audioMixViewHolder = (AudioMixViewHolder) holder;
         // Holders are recycled across both types, so each branch sets the visibility of every
         // child it uses.
         if (getItemViewType(position) == 1) {
-            videoMergeViewHolder.deleteButton.setVisibility(View.GONE);
-            videoMergeViewHolder.selector.setVisibility(View.GONE);
-            videoMergeViewHolder.addText.setVisibility(View.VISIBLE);
-            videoMergeViewHolder.splitChange.setVisibility(View.GONE);
-            videoMergeViewHolder.addText.setOnClickListener(new View.OnClickListener() {
+            audioMixViewHolder.deleteButton.setVisibility(View.GONE);
+            audioMixViewHolder.selector.setVisibility(View.GONE);
+            audioMixViewHolder.addText.setVisibility(View.VISIBLE);
+            audioMixViewHolder.splitChange.setVisibility(View.GONE);
+            audioMixViewHolder.addText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 1 tells the listener the add cell was tapped.
@@ -69,21 +69,21 @@ public class AudioMixAdapter extends RecyclerView.Adapter {
             // Delete and selector show only on the clip at selectedPosition. -1 hides them on
             // every clip.
             if (holder.getAdapterPosition() == selectedPosition) {
-                videoMergeViewHolder.deleteButton.setVisibility(View.VISIBLE);
-                videoMergeViewHolder.selector.setVisibility(View.VISIBLE);
+                audioMixViewHolder.deleteButton.setVisibility(View.VISIBLE);
+                audioMixViewHolder.selector.setVisibility(View.VISIBLE);
             } else {
-                videoMergeViewHolder.deleteButton.setVisibility(View.GONE);
-                videoMergeViewHolder.selector.setVisibility(View.GONE);
+                audioMixViewHolder.deleteButton.setVisibility(View.GONE);
+                audioMixViewHolder.selector.setVisibility(View.GONE);
             }
-            videoMergeViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            audioMixViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onViewDelete(position, items);
                 }
             });
-            videoMergeViewHolder.addText.setVisibility(View.GONE);
-            videoMergeViewHolder.splitChange.setVisibility(View.VISIBLE);
-            videoMergeViewHolder.cover.setOnClickListener(new View.OnClickListener() {
+            audioMixViewHolder.addText.setVisibility(View.GONE);
+            audioMixViewHolder.splitChange.setVisibility(View.VISIBLE);
+            audioMixViewHolder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 2 reports a tap on a clip's cover.

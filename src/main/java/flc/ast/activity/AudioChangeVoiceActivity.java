@@ -139,10 +139,9 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
         if (mVoiceAdapter.selectedPosition != position) {
             mVoiceAdapter.selectedPosition = position;
             mVoiceAdapter.notifyDataSetChanged();
-            FmodAudioPlayer mPlayer = mFmodAudioPlayer;
-            if (mPlayer != null) {
-                mPlayer.effectId = item.effectId;
-                mPlayer.play(sAudioPath);
+            if (mFmodAudioPlayer != null) {
+                mFmodAudioPlayer.effectId = item.effectId;
+                mFmodAudioPlayer.play(sAudioPath);
             }
         }
     }
@@ -158,8 +157,8 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
      * 显示重命名文件名弹窗
      */
     private void showRenameDialog() {
-        RenameDialog mRenameDialog = new RenameDialog(mContext);
-        mRenameDialog.setListener(new RenameDialog.RenameListener() {
+        RenameDialog renameDialog = new RenameDialog(mContext);
+        renameDialog.setListener(new RenameDialog.RenameListener() {
             @Override
             public void onRename(String name) {
                 // Only the displayed name changes. ".wav" is appended, and executeVoiceChange
@@ -167,7 +166,7 @@ public class AudioChangeVoiceActivity extends BaseAc<AudioChangeVoiceBinding> im
                 mDataBinding.tvName.setText(name + ".wav");
             }
         });
-        mRenameDialog.show();
+        renameDialog.show();
     }
 
     // 恢复播放

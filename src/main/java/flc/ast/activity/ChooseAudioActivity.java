@@ -90,10 +90,10 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
     private void getAudioData() {
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
-            public void accept(List allAlbumPage) {
+            public void accept(List audios) {
                 // Permission is judged here, after loading has already run in the background.
                 if (sHasPermission) {
-                    if (allAlbumPage == null || allAlbumPage.size() == 0) {
+                    if (audios == null || audios.size() == 0) {
                         mDataBinding.tipText.setText(R.string.no_video_data);
                         mDataBinding.tipText.setVisibility(View.VISIBLE);
                         mDataBinding.itemList.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class ChooseAudioActivity extends BaseAc<EventListBindingBase> {
                     }
                     mDataBinding.tipText.setVisibility(View.GONE);
                     mDataBinding.itemList.setVisibility(View.VISIBLE);
-                    mAlbumAdapter.setList(allAlbumPage);
+                    mAlbumAdapter.setList(audios);
                 } else {
                     mDataBinding.tipText.setText(R.string.permission_failure);
                     mDataBinding.itemList.setVisibility(View.GONE);

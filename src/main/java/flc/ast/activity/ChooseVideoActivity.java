@@ -97,11 +97,11 @@ public class ChooseVideoActivity extends BaseAc<OutputListBindingBase> {
     private void getVideoData() {
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
-            public void accept(List allAlbumPage) {
+            public void accept(List videos) {
                 // If permission is false, the permission-failure tip is shown even when videos
                 // were loaded.
                 if (sHasPermission) {
-                    if (allAlbumPage == null || allAlbumPage.size() == 0) {
+                    if (videos == null || videos.size() == 0) {
                         mDataBinding.tipText.setText(R.string.no_video_data);
                         mDataBinding.tipText.setVisibility(View.VISIBLE);
                         mDataBinding.itemList.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class ChooseVideoActivity extends BaseAc<OutputListBindingBase> {
                     }
                     mDataBinding.tipText.setVisibility(View.GONE);
                     mDataBinding.itemList.setVisibility(View.VISIBLE);
-                    mAlbumAdapter.setList(allAlbumPage);
+                    mAlbumAdapter.setList(videos);
                 } else {
                     mDataBinding.tipText.setText(R.string.permission_failure);
                     mDataBinding.itemList.setVisibility(View.GONE);

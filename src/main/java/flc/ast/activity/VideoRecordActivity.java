@@ -84,15 +84,14 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
     }
 
     private void judgeSelectAll() {
-        // This flag is true when at least one item is unchecked. An empty list leaves it false, so
-        // the label switches to cancel-select-all.
-        boolean checked = false;
+        // An empty list has no unchecked item, so the label switches to cancel-select-all.
+        boolean hasUnchecked = false;
         for (FolderBean item : mFolderAdapter.getData()) {
             if (!item.selected) {
-                checked = true;
+                hasUnchecked = true;
             }
         }
-        if (checked) {
+        if (hasUnchecked) {
             mClickSelectAll = true;
             mDataBinding.tvSelectAll.setText(R.string.select_all_text);
         } else {
@@ -239,16 +238,16 @@ public class VideoRecordActivity extends BaseAc<SelectableListBindingBase> {
         // not exist, no view or adapter update follows.
         mFolderBeans.clear();
         if (FileUtil2.isFileExists(PathUtil.getRootPath() + "/VideoRecord")) {
-            ArrayList<File> audioFiles = (ArrayList<File>) FileUtil2.listFiles(
+            ArrayList<File> videoFiles = (ArrayList<File>) FileUtil2.listFiles(
                     PathUtil.getRootPath() + "/VideoRecord");
             // An empty folder shows the empty view in place of the grid, and setList is not
             // called.
-            if (audioFiles.size() != 0) {
+            if (videoFiles.size() != 0) {
                 mDataBinding.rvVideos.setVisibility(View.VISIBLE);
                 mDataBinding.tvNoData.setVisibility(View.GONE);
-                for (File audioFile : audioFiles) {
-                    mFolderBeans.add(new FolderBean(audioFile.getPath(), audioFile.getName(),
-                            TimeUtil.formatTime(FileUtil2.getFileModifiedTime(audioFile.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                for (File videoFile : videoFiles) {
+                    mFolderBeans.add(new FolderBean(videoFile.getPath(), videoFile.getName(),
+                            TimeUtil.formatTime(FileUtil2.getFileModifiedTime(videoFile.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
                 }
                 if (mFolderBeans == null || mFolderBeans.size() == 0) {
                     return;
