@@ -242,7 +242,7 @@ public abstract class AdManagerBase implements IEventStat {
     }
 
     @Override
-    public void statEvent1(Activity activity, ViewGroup container, float widthDp, float exceptHeightDp) {
+    public void statEvent1(Activity activity, ViewGroup container, float widthDp, float expectHeightDp) {
         AppConfigManager appConfigManager = AppConfigManager.getInstance();
         boolean isReviewing = appConfigManager.isReviewing(activity);
         // The banner switch is read from getAFTConfig(1). While isReviewing(activity) is true or the
@@ -266,7 +266,7 @@ public abstract class AdManagerBase implements IEventStat {
             containers.add(container);
         }
         if (adConfig != null) {
-            showBanner(activity, adConfig.idBanner(), container, widthDp, exceptHeightDp);
+            showBanner(activity, adConfig.idBanner(), container, widthDp, expectHeightDp);
         }
     }
 
@@ -296,12 +296,12 @@ public abstract class AdManagerBase implements IEventStat {
     }
 
     @Override
-    public void statEvent5(Activity activity, ViewGroup container, float widthDp, float exceptHeightDp) {
-        statEvent5(activity, container, widthDp, exceptHeightDp, null);
+    public void statEvent5(Activity activity, ViewGroup container, float widthDp, float expectHeightDp) {
+        statEvent5(activity, container, widthDp, expectHeightDp, null);
     }
 
     @Override
-    public void statEvent5(Activity activity, ViewGroup container, float viewWidthDp, float exceptHeightDp,
+    public void statEvent5(Activity activity, ViewGroup container, float viewWidthDp, float expectHeightDp,
                            IEventStat.IStatEventCallback callback) {
         AppConfigManager appConfigManager = AppConfigManager.getInstance();
         boolean isReviewing = appConfigManager.isReviewing(activity);
@@ -320,7 +320,7 @@ public abstract class AdManagerBase implements IEventStat {
             containers.add(container);
         }
         if (adConfig != null) {
-            showExpressAd(activity, adConfig.idExpress(), container, viewWidthDp, exceptHeightDp, callback);
+            showExpressAd(activity, adConfig.idExpress(), container, viewWidthDp, expectHeightDp, callback);
         }
     }
 

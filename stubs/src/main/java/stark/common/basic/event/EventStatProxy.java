@@ -35,9 +35,9 @@ public class EventStatProxy {
         }
     }
 
-    public void statEvent5(Activity activity, ViewGroup container, float widthDp, float exceptHeightDp) {
+    public void statEvent5(Activity activity, ViewGroup container, float widthDp, float expectHeightDp) {
         if (mEventStat != null) {
-            mEventStat.statEvent5(activity, container, widthDp, exceptHeightDp);
+            mEventStat.statEvent5(activity, container, widthDp, expectHeightDp);
         }
     }
 

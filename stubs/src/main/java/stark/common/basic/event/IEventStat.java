@@ -18,7 +18,7 @@ public interface IEventStat {
 
     void statEvent1(Activity activity, ViewGroup container, boolean autoRefresh);
 
-    void statEvent1(Activity activity, ViewGroup container, float widthDp, float exceptHeightDp);
+    void statEvent1(Activity activity, ViewGroup container, float widthDp, float expectHeightDp);
 
     void statEvent2(Activity activity);
 
@@ -30,9 +30,9 @@ public interface IEventStat {
 
     void statEvent5(Activity activity, ViewGroup container);
 
-    void statEvent5(Activity activity, ViewGroup container, float widthDp, float exceptHeightDp);
+    void statEvent5(Activity activity, ViewGroup container, float widthDp, float expectHeightDp);
 
-    void statEvent5(Activity activity, ViewGroup container, float viewWidthDp, float exceptHeightDp,
+    void statEvent5(Activity activity, ViewGroup container, float viewWidthDp, float expectHeightDp,
                     IStatEventCallback callback);
 
     void statLaunch(Activity activity);
